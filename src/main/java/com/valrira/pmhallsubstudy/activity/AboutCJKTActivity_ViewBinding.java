@@ -30,4 +30,20 @@ public class AboutCJKTActivity_ViewBinding implements Unbinder {
     b.tvWebsite = Utils.findRequiredViewAsType(view, R.id.tv_website, "field 'tvWebsite'", TextView.class);
     b.pivUseraggrement = Utils.findRequiredViewAsType(view, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
   }
+
+  @Override
+  public void unbind() {
+    AboutCJKTActivity b = this.b;
+    if (b == null) throw new IllegalStateException("Bindings already cleared.");
+    this.b = null;
+
+    b.imageLogo = null;
+    b.tvVersion = null;
+    b.pivAgreement = null;
+    b.pivPhone = null;
+    b.pivEmail = null;
+    b.pivQQqun = null;
+    b.tvWebsite = null;
+    b.pivUseraggrement = null;
+  }
 }

@@ -44,7 +44,7 @@ public class AccountSafeActivity extends BaseActivity {
         phoneNum=getIntent().getExtras().getString("phoneNum");
         // Anything that fails the mobile-number check, including null, is shown as unbound and
         // sends state 0 on.
-        if (FormValidator.getInstance().isMobile(phoneNum)) {
+        if (FormValidator.getInstance().isValidPhone(phoneNum)) {
             tvBind.setText("已绑定");
             //正则替换掉中间4位为****
             String phoneHide=phoneNum.replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2");

@@ -30,4 +30,18 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     b.iconChangepaswSet = Utils.findRequiredViewAsType(view, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
     b.layoutChangepasw = Utils.findRequiredViewAsType(view, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    AccountSafeActivity b = this.b;
+    if (b == null) throw new IllegalStateException("Bindings already cleared.");
+    this.b = null;
+
+    b.tvBind = null;
+    b.tvPhonenum = null;
+    b.btnBind = null;
+    b.layoutPhone = null;
+    b.iconChangepaswSet = null;
+    b.layoutChangepasw = null;
+  }
 }

@@ -28,8 +28,8 @@ import com.valrira.pmhallsubstudy.callback.HttpCallback;
 import com.valrira.pmhallsubstudy.utils.AppInstallUtils;
 import com.valrira.pmhallsubstudy.utils.ToastUtil;
 import com.valrira.pmhallsubstudy.utils.dialog.MyDailogBuilder;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import retrofit2.Call;
 
@@ -135,7 +135,7 @@ public class AddAccountActivity extends BaseActivity {
                     });
                     // The dialog can't be cancelled by back or outside taps; only the close icon
                     // or a successful jump dismisses it.
-                    serviceDialog = new MyDailogBuilder(context).setView(serviceDialogView, true).setWidth(0.86f).setCancelable(false).build().show();
+                    serviceDialog = new MyDailogBuilder(context).setView(serviceDialogView, true).setWidthRatio(0.86f).setCancelable(false).create().show();
                 } else {
                     serviceDialog.show();
                 }

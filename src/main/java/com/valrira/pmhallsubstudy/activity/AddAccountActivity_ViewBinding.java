@@ -29,4 +29,18 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
     b.etAccount = Utils.findRequiredViewAsType(view, R.id.et_account, "field 'etAccount'", EditText.class);
     b.etTrueName = Utils.findRequiredViewAsType(view, R.id.et_true_name, "field 'etTrueName'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    AddAccountActivity b = this.b;
+    if (b == null) throw new IllegalStateException("Bindings already cleared.");
+    this.b = null;
+
+    b.ivBack = null;
+    b.tvTitle = null;
+    b.ivCustomService = null;
+    b.tvBindSure = null;
+    b.etAccount = null;
+    b.etTrueName = null;
+  }
 }

@@ -88,7 +88,7 @@ public class AddressEditorActivity extends BaseActivity {
             topbar.getTv_title().setText("新增收货地址");
             btnDelete.setVisibility(View.GONE);
             // With the delete button hidden, submit is pinned full width to the bottom at 50dp.
-            RelativeLayout.LayoutParams btnSubmitParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.dp2px(this,50f));
+            RelativeLayout.LayoutParams btnSubmitParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtils.dpToPx(this,50f));
             btnSubmitParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             btnSubmit.setLayoutParams(btnSubmitParams);
         } else if (addressType.equals("edit")) {

@@ -31,8 +31,8 @@ import com.valrira.pmhallsubstudy.utils.RandomUtils;
 import com.valrira.pmhallsubstudy.utils.ToastUtil;
 import com.valrira.pmhallsubstudy.utils.dialog.MyDailogBuilder;
 import com.valrira.pmhallsubstudy.utils.statusbarutil.StatusBarUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -99,7 +99,7 @@ public class CashBackActivity extends ShareActivity {
     public int getLayoutId() {
         // The status bar color is set here because getLayoutId is called before the layout is
         // inflated.
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(context, R.color.white));
+        StatusBarUtils.setColor(this, ContextCompat.getColor(context, R.color.white));
         return R.layout.activity_cash_back;
     }
 
@@ -166,7 +166,7 @@ public class CashBackActivity extends ShareActivity {
             public void onClick(View v) {
                 // The button is disabled while the request is in flight. On error it is re-enabled
                 // straight away. On success the 60-second countdown keeps it disabled.
-                if (FormValidator.getInstance().validatePhone(etPhone.getText().toString(), context)) {
+                if (FormValidator.getInstance().checkPhone(etPhone.getText().toString(), context)) {
                     tvSendCaptcha.setText("发送中…");
                     tvSendCaptcha.setClickable(false);
                     apiService.sendMessageCaptcha(etPhone.getText().toString())
@@ -309,7 +309,7 @@ public class CashBackActivity extends ShareActivity {
                 public void onClick(View v) {
                     IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
                     if (!api.isWXAppInstalled()) {
-                        ToastUtil.show(context, "请先安装微信应用", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                     } else {
                         Intent intent = new Intent();
                         // This launches WeChat's main launcher screen; the user then pastes the
@@ -346,7 +346,7 @@ public class CashBackActivity extends ShareActivity {
                     .setView(view, true)
                     .setWidthRatio(0.86f)
                     .setCancelable(false)
-                    .build()
+                    .create()
                     .show();
 
         } else {
@@ -383,7 +383,7 @@ public class CashBackActivity extends ShareActivity {
                     .setView(view, true)
                     .setWidthRatio(0.8f)
                     .setCancelable(false)
-                    .build()
+                    .create()
                     .show();
         } else {
             noticeDialog.show();

@@ -32,8 +32,8 @@ import com.valrira.pmhallsubstudy.utils.DensityUtils;
 import com.valrira.pmhallsubstudy.utils.DividerItemDecoration;
 import com.valrira.pmhallsubstudy.utils.ToastUtil;
 import com.valrira.pmhallsubstudy.utils.dialog.MyDailogBuilder;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import retrofit2.Call;
  * 现金奖励列表
  */
 
-public class CashBackListActivity extends BaseActivity implements CanRefreshLayout.a_2, CanRefreshLayout.b_2 {
+public class CashBackListActivity extends BaseActivity implements CanRefreshLayout.OnLoadMoreListener, CanRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -91,7 +91,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
         rvCashBackList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Draws a 1dp divider in #F2F2F2 between rows. The dp value is converted to pixels so the
         // line looks the same on every screen density.
-        rvCashBackList.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtils.dp2px(context, 1.0F), Color.parseColor("#F2F2F2")));
+        rvCashBackList.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtils.dpToPx(context, 1.0F), Color.parseColor("#F2F2F2")));
         rvCashBackList.setAdapter(adapter);
     }
 
@@ -167,7 +167,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                         startActivity(intent);
                         serviceDialog.dismiss();
                     } else {
-                        ToastUtil.show(context, "请先安装微信应用", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -189,7 +189,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
             // setCancelable(false) means back and outside taps do not close the dialog. Only the
             // close icon or a successful jump dismisses it.
             serviceDialog = new MyDailogBuilder(context).setView(view, true)
-                    .setWidth(0.86f).setCancelable(false).create().show();
+                    .setWidthRatio(0.86f).setCancelable(false).create().show();
         } else {
             serviceDialog.show();
         }
@@ -199,7 +199,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
      * 监听加载更多刷新数据
      */
     @Override
-    public void a_() {
+    public void onLoadMore() {
         // Moves to the next page first, because loadCashBackList reads the page field when it
         // builds the request.
         page++;
@@ -210,7 +210,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
      * 监听下拉刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         // Resets to the first page so the result replaces the list instead of being appended to
         // it.
         page = 1;
@@ -242,7 +242,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                         tvNoMore.setVisibility(View.INVISIBLE);
                     }
                     // Ends the footer's load-more spinner. Without this call it keeps spinning.
-                    crlRefresh.b(); // 告诉刷新结束（否则一直在转圈）
+                    crlRefresh.loadMoreComplete(); // 告诉刷新结束（否则一直在转圈）
                 } else { // 下拉刷新
                     // A fresh first page hides any "no more" hint left over from earlier paging.
                     tvNoMore.setVisibility(View.INVISIBLE);
@@ -260,7 +260,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                     }
                     // Ends the header's pull-to-refresh spinner. hideLoadView then removes the
                     // initial loading view shown on entry.
-                    crlRefresh.a(); // 告诉刷新结束（否则一直在转圈）
+                    crlRefresh.refreshComplete(); // 告诉刷新结束（否则一直在转圈）
                     hideLoadView();
                 }
             }
@@ -275,8 +275,8 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                 tvBlank.setVisibility(View.VISIBLE);
                 // Both the footer and header spinners are stopped here, because the error path
                 // cannot tell which kind of load failed.
-                crlRefresh.b(); // 告诉刷新结束（否则一直在转圈）
-                crlRefresh.a();
+                crlRefresh.loadMoreComplete(); // 告诉刷新结束（否则一直在转圈）
+                crlRefresh.refreshComplete();
                 hideLoadView();
             }
         });

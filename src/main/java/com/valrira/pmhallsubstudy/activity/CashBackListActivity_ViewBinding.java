@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
@@ -22,16 +23,33 @@ public class CashBackListActivity_ViewBinding implements Unbinder {
     public CashBackListActivity_ViewBinding(CashBackListActivity target, View source) {
         this.target = target;
 
-        target.ivBack = r.b_2.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.ivCustomService = r.b_2.a(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-        target.tvNoMore = r.b_2.a(source, R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
-        target.canRefreshHeader = r.b_2.a(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+        target.tvNoMore = Utils.findRequiredViewAsType(source, R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
+        target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
         // The RecyclerView uses the can_content_view id, which CanRefreshLayout uses to find its
         // content child.
-        target.rvCashBackList = r.b_2.a(source, R.id.can_content_view, "field 'rvCashBackList'", RecyclerView.class);
-        target.canRefreshFooter = r.b_2.a(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
-        target.crlRefresh = r.b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-        target.ivBlank = r.b_2.a(source, R.id.iv_blank, "field 'ivBlank'", ImageView.class);
-        target.tvBlank = r.b_2.a(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+        target.rvCashBackList = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvCashBackList'", RecyclerView.class);
+        target.canRefreshFooter = Utils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
+        target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+        target.ivBlank = Utils.findRequiredViewAsType(source, R.id.iv_blank, "field 'ivBlank'", ImageView.class);
+        target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CashBackListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.ivCustomService = null;
+        target.tvNoMore = null;
+        target.canRefreshHeader = null;
+        target.rvCashBackList = null;
+        target.canRefreshFooter = null;
+        target.crlRefresh = null;
+        target.ivBlank = null;
+        target.tvBlank = null;
     }
 }

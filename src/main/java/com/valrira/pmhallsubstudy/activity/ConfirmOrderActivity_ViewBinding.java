@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.view.TopBar;
@@ -24,11 +25,25 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 
         // Each id must be present in the activity's layout with the class given here, otherwise
         // the binding cannot return a view of that type.
-        target.topbar = r.b_2.a(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.lvConfirmorder = r.b_2.a(source, R.id.lv_confirmorder, "field 'lvConfirmorder'", ListView.class);
-        target.tvSubmitOrder = r.b_2.a(source, R.id.tv_submitOrder, "field 'tvSubmitOrder'", TextView.class);
-        target.tvPrice = r.b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvPriceTotal = r.b_2.a(source, R.id.tv_priceTotal, "field 'tvPriceTotal'", TextView.class);
-        target.rlBottomBar = r.b_2.a(source, R.id.rl_bottomBar, "field 'rlBottomBar'", RelativeLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.lvConfirmorder = Utils.findRequiredViewAsType(source, R.id.lv_confirmorder, "field 'lvConfirmorder'", ListView.class);
+        target.tvSubmitOrder = Utils.findRequiredViewAsType(source, R.id.tv_submitOrder, "field 'tvSubmitOrder'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPriceTotal = Utils.findRequiredViewAsType(source, R.id.tv_priceTotal, "field 'tvPriceTotal'", TextView.class);
+        target.rlBottomBar = Utils.findRequiredViewAsType(source, R.id.rl_bottomBar, "field 'rlBottomBar'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ConfirmOrderActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.lvConfirmorder = null;
+        target.tvSubmitOrder = null;
+        target.tvPrice = null;
+        target.tvPriceTotal = null;
+        target.rlBottomBar = null;
     }
 }

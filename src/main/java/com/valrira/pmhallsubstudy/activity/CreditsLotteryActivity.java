@@ -81,7 +81,7 @@ public class CreditsLotteryActivity extends BaseActivity {
                 LotteryBean data = response.getData();
                 myInfo = data.getMy_info();
                 remainingTimes = myInfo.getTimes();
-                imageLoader.loadUrlImage(data.getLottery_image(), ivWheel);
+                imageLoader.load(data.getLottery_image(), ivWheel);
                 refreshCreditsText();
                 lasv.setData(data.getLotlist());
             }

@@ -30,7 +30,7 @@ import com.valrira.pmhallsubstudy.utils.DividerItemDecoration;
 import com.valrira.pmhallsubstudy.utils.statusbarutil.StatusBarUtils;
 import com.valrira.pmhallsubstudy.view.TasselsView;
 
-import itemclick.RecyclerItemClickListener;
+import recycler.RecyclerItemClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +112,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
     public int getLayoutId() {
         // Status bar colour is set here, before the layout is inflated; initView then grows the
         // header views by the status bar height.
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setColor(this, 0);
         return R.layout.activity_credits_store;
     }
 
@@ -146,7 +146,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         adapter = new RvCreditsStoreAdapter(context);
         // Two-column vertical grid of gifts.
         rv.setLayoutManager(new GridLayoutManager(context,2,OrientationHelper.VERTICAL,false));
-        rv.a(new DividerItemDecoration(context,OrientationHelper.VERTICAL,DensityUtils.dip2px(context,15), Color.parseColor("#f1f3f9")));
+        rv.a(new DividerItemDecoration(context,OrientationHelper.VERTICAL,DensityUtils.dpToPx(context,15), Color.parseColor("#f1f3f9")));
         rv.setAdapter(adapter);
         params = new HashMap<>();
     }
@@ -307,8 +307,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                 // products came back.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        crlRefresh.a();
-                        crlRefresh.b();
+                        crlRefresh.refreshComplete();
+                        crlRefresh.loadMoreComplete();
                         if (data == null || data.getProducts() == null || data.getProducts().size() == 0){
                             Toast.makeText(context,"已无更多",Toast.LENGTH_SHORT).show();
                         }
@@ -322,8 +322,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                 // error.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        crlRefresh.a();
-                        crlRefresh.b();
+                        crlRefresh.refreshComplete();
+                        crlRefresh.loadMoreComplete();
                     }
                 }, 1000);
                 Toast.makeText(context,errorMsg,Toast.LENGTH_SHORT).show();

@@ -94,7 +94,7 @@ public class CriditsOrderActivity extends BaseActivity {
         }
         tvProductNum.setText("兑换数量x" + exchangeNum);
         tvCriditsNum.setText(criditsNum);
-        imageLoader.loadImage(imageUrl, imgGift);
+        imageLoader.load(imageUrl, imgGift);
         addresses = new ArrayList<>();
     }
 

@@ -52,7 +52,7 @@ public class DownloadListActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
         // Reads both lists from the local download store on the calling thread, with no network
         // request.

@@ -109,7 +109,7 @@ public class GoodsDetailActivity extends BaseActivity {
         int width = p.x;
         // The image height follows the screen width: with a 1080px width and 25dp equal to 75px,
         // it is (1080 - 75) * 0.77, which truncates to 773px.
-        int height = (int) ((width - DensityUtils.dp2px(this, 25.0f)) * 0.77);
+        int height = (int) ((width - DensityUtils.dpToPx(this, 25.0f)) * 0.77);
         imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         ivGood.setLayoutParams(imageParams);
     }
@@ -279,7 +279,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 tvAmountValue.setText(price);
                 tvCridits.setText(price);
                 imageUrl = info.getImage();
-                mImageLoader.loadImage(imageUrl, ivGood);
+                mImageLoader.load(imageUrl, ivGood);
 
                 // Only 1 counts as favourited; any other value shows the item as not favourited.
                 if (info.getFavorite() == 1) {  //1 表示已收藏

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.valrira.pmhallsubstudy.R;
@@ -19,8 +19,8 @@ public class RequestRefundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required, so the layout must contain these ids with these types.
-    target.editReason = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", EditText.class);
-    target.btnCommit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", EditText.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
   }
 
   @Override

@@ -126,7 +126,7 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
             public void onAnimationEnd(Animator animation) {
                 // The count goes up when the animation ends, not when the server replies, so a
                 // failed add still shows an increase.
-                fabShopcar.playCountIncrease();
+                fabShopcar.increase();
             }
         });
     }
@@ -136,7 +136,7 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
         animateFabShopcar(true);
         removeFromCart(course);
         // The count goes down at once, without waiting for the server result.
-        fabShopcar.playCountDecrease();
+        fabShopcar.decrease();
     }
 
     public void addToCart(IndexItemBean course){

@@ -3,7 +3,7 @@ package com.valrira.pmhallsubstudy.activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.valrira.pmhallsubstudy.R;
@@ -20,9 +20,9 @@ public class SaleCourseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list and cart button must be these custom view types, or binding fails.
-    target.srvCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.srv_course, "field 'srvCourse'", ScrollRecycleView.class);
-    target.rlRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.fabShopcar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
+    target.srvCourse = Utils.findRequiredViewAsType(source, R.id.srv_course, "field 'srvCourse'", ScrollRecycleView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.fabShopcar = Utils.findRequiredViewAsType(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.adapter.StorageAdapter;
 import com.valrira.pmhallsubstudy.baseclass.BaseActivity;
 import com.valrira.pmhallsubstudy.bean.StorageBean;
-import com.valrira.pmhallsubstudy.utils.SharedPrefs;
+import prefs.SpUtils;
 import com.valrira.pmhallsubstudy.view.TopBar;
 import com.easefun.polyvsdk.PolyvDevMountInfo;
 import com.easefun.polyvsdk.PolyvSDKClient;
@@ -64,7 +64,7 @@ public class SetDownloadPathActivity extends BaseActivity {
         storageList.add(inner);
         // The adapter gets the path saved under DOWNLOAD_PATH to mark the current choice; "none"
         // is the fallback when nothing was saved, and then no entry matches it.
-        adapter = new StorageAdapter(this, storageList, (String) SharedPrefs.getString(mContext,
+        adapter = new StorageAdapter(this, storageList, (String) SpUtils.getString(mContext,
                 "DOWNLOAD_PATH", "none"));
         listViewStorage.setAdapter(adapter);
     }

@@ -32,8 +32,8 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
 import common.CacheManager;
-import common.SpUtils;
-import listener.FragmentLifecycle;
+import prefs.SpUtils;
+import lifecycle.FragmentLifecycle;
 
 import retrofit2.Call;
 
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
     }
 
     private void showClearCacheDialog() {
-        new MyDailogBuilder(mContext, R.style.dialog_center).setTitle("清除缓存").setMessage("确认清除所有缓存？").build()
+        new MyDailogBuilder(mContext, R.style.dialog_center).setTitle("清除缓存").setMessage("确认清除所有缓存？").create()
                 .setPositiveButton("确定", new MyDailogBuilder.OnButtonClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
@@ -43,9 +43,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.rlPush = Utils.findRequiredViewAsType(source, R.id.rl_push, "field 'rlPush'", RelativeLayout.class);
         viewAbout = Utils.findRequiredView(source, R.id.piv_about, "field 'pivAbout' and method 'onViewClicked'");
         target.pivAbout = Utils.castView(viewAbout, R.id.piv_about, "field 'pivAbout'", PersonalItemView.class);
-        // DebouncingClickListener drops taps that arrive too close together, so a double tap
+        // DebouncingOnClickListener drops taps that arrive too close together, so a double tap
         // cannot, for example, open the same screen twice.
-        viewAbout.setOnClickListener(new DebouncingClickListener() {
+        viewAbout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         viewDirStore = Utils.findRequiredView(source, R.id.piv_dir_store, "field 'pivDirStore' and method 'onViewClicked'");
         target.pivDirStore = Utils.castView(viewDirStore, R.id.piv_dir_store, "field 'pivDirStore'", PersonalItemView.class);
-        viewDirStore.setOnClickListener(new DebouncingClickListener() {
+        viewDirStore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -61,7 +61,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         viewClearCache = Utils.findRequiredView(source, R.id.piv_clear_cache, "field 'pivClearCache' and method 'onViewClicked'");
         target.pivClearCache = Utils.castView(viewClearCache, R.id.piv_clear_cache, "field 'pivClearCache'", PersonalItemView.class);
-        viewClearCache.setOnClickListener(new DebouncingClickListener() {
+        viewClearCache.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -69,7 +69,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         viewEvaluate = Utils.findRequiredView(source, R.id.piv_evaluate, "field 'pivEvaluate' and method 'onViewClicked'");
         target.pivEvaluate = Utils.castView(viewEvaluate, R.id.piv_evaluate, "field 'pivEvaluate'", PersonalItemView.class);
-        viewEvaluate.setOnClickListener(new DebouncingClickListener() {
+        viewEvaluate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -77,7 +77,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         viewCheckUpdata = Utils.findRequiredView(source, R.id.piv_check_updata, "field 'pivCheckUpdata' and method 'onViewClicked'");
         target.pivCheckUpdata = Utils.castView(viewCheckUpdata, R.id.piv_check_updata, "field 'pivCheckUpdata'", PersonalItemView.class);
-        viewCheckUpdata.setOnClickListener(new DebouncingClickListener() {
+        viewCheckUpdata.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -87,7 +87,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
         viewLogout = Utils.findRequiredView(source, R.id.cv_logout, "field 'cvLogout' and method 'onViewClicked'");
         target.cvLogout = Utils.castView(viewLogout, R.id.cv_logout, "field 'cvLogout'", CardView.class);
-        viewLogout.setOnClickListener(new DebouncingClickListener() {
+        viewLogout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -95,7 +95,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         viewChangePhone = Utils.findRequiredView(source, R.id.piv_change_phone, "field 'pivChangePhone' and method 'onViewClicked'");
         target.pivChangePhone = Utils.castView(viewChangePhone, R.id.piv_change_phone, "field 'pivChangePhone'", PersonalItemView.class);
-        viewChangePhone.setOnClickListener(new DebouncingClickListener() {
+        viewChangePhone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -103,7 +103,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         viewChangePassword = Utils.findRequiredView(source, R.id.piv_change_password, "field 'pivChangePassword' and method 'onViewClicked'");
         target.pivChangePassword = Utils.castView(viewChangePassword, R.id.piv_change_password, "field 'pivChangePassword'", PersonalItemView.class);
-        viewChangePassword.setOnClickListener(new DebouncingClickListener() {
+        viewChangePassword.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         activityRef = new WeakReference<>(this);
         splashHandler = new SplashHandler(activityRef);
     }
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initData() {
         // Counts every launch, before any dialog or network call can end the flow.
-        MobclickAgent.onEvent(mContext,"open_app");//启动应用生成的事件
+        MobclickAgent.onEvent(context,"open_app");//启动应用生成的事件
         hideTitleBar(true);
         // Every branch below writes into this bundle, so it must exist before verifyLoginToken is
         // started.
@@ -79,21 +79,21 @@ public class SplashActivity extends BaseActivity {
             nextBundle.putInt("loginCode", -1);
         }
 
-        isFirstRun = SpUtils.getBoolean(mContext, "IS_NOT_FIRST_RUN");
+        isFirstRun = SpUtils.getBoolean(context, "IS_NOT_FIRST_RUN");
         // Asynchronous; if it has not answered when the delay ends, showGuideAds keeps its default
         // of true.
         loadShowPageConfig();//获取是否显示引导广告
 
         // Permissions are requested only after agreement: straight away if it was stored earlier,
         // otherwise from the dialog's confirm button.
-        if (!SpUtils.getBoolean(mContext, "IS_SPLASH_USERAGREEMENT_AGREEED")) {
+        if (!SpUtils.getBoolean(context, "IS_SPLASH_USERAGREEMENT_AGREEED")) {
             showPolicyDialog();
         } else {
             checkPermissions();
         }
     }
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     /**
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity {
      * error the current value stays.
      */
     public void loadShowPageConfig(){
-        mAPIService.getShowPage(4008).enqueue(new HttpCallback<BaseResponse<ShowPageBean>>() {
+        apiService.getShowPage(4008).enqueue(new HttpCallback<BaseResponse<ShowPageBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<ShowPageBean>> call, BaseResponse<ShowPageBean> response) {
 
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
      */
     public void showPolicyDialog() {
         if (policyDialog == null) {
-            View alertLayoutView = LayoutInflater.from(mContext).inflate(R.layout.alertdialog_personal_policy, null, false);
+            View alertLayoutView = LayoutInflater.from(context).inflate(R.layout.alertdialog_personal_policy, null, false);
             TextView cancel = alertLayoutView.findViewById(R.id.tv_cancel);
             TextView textView = alertLayoutView.findViewById(R.id.tv_content);
             TextView confirm = alertLayoutView.findViewById(R.id.tv_confirm);
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity {
             ClickableSpan privacyClick = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent = new Intent(mContext, WebDisActivity.class);
+                    Intent intent = new Intent(context, WebDisActivity.class);
                     intent.putExtra("jump_url", "file:///android_asset/primary-high-school-general-study.html");
                     intent.putExtra("title", "隐私保护政策");
                     startActivity(intent);
@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity {
             ClickableSpan userClick = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent = new Intent(mContext, UseAgreementActivity.class);
+                    Intent intent = new Intent(context, UseAgreementActivity.class);
                     startActivity(intent);
 
                 }
@@ -190,13 +190,13 @@ public class SplashActivity extends BaseActivity {
                     policyDialog.dismiss();
                     // Both flags are stored; the second one is what initData checks on the next
                     // launch to skip this dialog.
-                    SpUtils.putBoolean(mContext, "IS_AGREE_USERAGREEMRNT", true);
-                    SpUtils.putBoolean(mContext, "IS_SPLASH_USERAGREEMENT_AGREEED", true);
+                    SpUtils.putBoolean(context, "IS_AGREE_USERAGREEMRNT", true);
+                    SpUtils.putBoolean(context, "IS_SPLASH_USERAGREEMENT_AGREEED", true);
                     checkPermissions();
                 }
             });
-            policyDialog = new MyDailogBuilder(mContext).setView(alertLayoutView, true).setWidth(0.79f).setCancelable(false).initStyle()
-                    .createAndShow();
+            policyDialog = new MyDailogBuilder(context).setView(alertLayoutView, true).setWidthRatio(0.79f).setCancelable(false).initStyle()
+                    .show();
         } else {
             policyDialog.show();
         }
@@ -210,7 +210,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void showRefuseDialog() {
         if (refuseDialog == null) {
-            View alertLayoutView = LayoutInflater.from(mContext).inflate(R.layout.alertdialog_personal_policy_refuse, null, false);
+            View alertLayoutView = LayoutInflater.from(context).inflate(R.layout.alertdialog_personal_policy_refuse, null, false);
             TextView cancel = alertLayoutView.findViewById(R.id.tv_cancel);
             TextView confirm = alertLayoutView.findViewById(R.id.tv_confirm);
 
@@ -230,8 +230,8 @@ public class SplashActivity extends BaseActivity {
                     showPolicyDialog();
                 }
             });
-            refuseDialog = new MyDailogBuilder(mContext).setView(alertLayoutView, true).setWidth(0.79f).setCancelable(false).initStyle()
-                    .createAndShow();
+            refuseDialog = new MyDailogBuilder(context).setView(alertLayoutView, true).setWidthRatio(0.79f).setCancelable(false).initStyle()
+                    .show();
         } else {
             refuseDialog.show();
         }
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity {
      * already picked the login screen.
      */
     private void verifyLoginToken() {
-        mAPIService.getVerifyToken().enqueue(new HttpCallback<BaseResponse<VerifyToken>>() {
+        apiService.getVerifyToken().enqueue(new HttpCallback<BaseResponse<VerifyToken>>() {
             @Override
             public void onSuccess(Call<BaseResponse<VerifyToken>> call, BaseResponse<VerifyToken> response) {
                 VerifyToken token = response.getData();
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
         splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int netState = NetworkUtils.getNetworkType(mContext);
+                int netState = NetworkUtils.getNetworkType(context);
                 // -1 from getNetworkType is read as offline, which sends the user to cached
                 // courses whatever the login state.
                 if (netState == -1) {
@@ -304,10 +304,10 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         // token验证失败，跳到登录界面
                         //解绑alias
-                        String alias = SpUtils.getString(mContext,"USER_ID");
+                        String alias = SpUtils.getString(context,"USER_ID");
                         // Clears the push alias stored for the previous user before going to
                         // login. The result is ignored, so navigation never waits on it.
-                        PushAgent.getInstance(mContext).deleteAlias(alias, "cjkt_id", new UTrack.ICallBack() {
+                        PushAgent.getInstance(context).deleteAlias(alias, "cjkt_id", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String message) {
 

@@ -525,14 +525,14 @@ public class WebDisActivity extends ShareActivity {
                     MyDailogBuilder dialogBuilder = new MyDailogBuilder(mContext);
                     dialogBuilder.setTitle("提示")
                             .setMessage("当前无wifi，是否允许用流量播放")
-                            .setNegativeButton("取消", new MyDailogBuilder.OnNegativeClickListener() {
+                            .setNegativeButton("取消", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
                                 public void onClick(android.app.AlertDialog dialog) {
                                     dialog.dismiss();
                                     finish();
                                 }
                             })
-                            .setPositiveButton("前往设置", new MyDailogBuilder.OnPositiveClickListener() {
+                            .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
                                 public void onClick(android.app.AlertDialog dialog) {
                                     Intent intent = new Intent(mContext, SettingActivity.class);

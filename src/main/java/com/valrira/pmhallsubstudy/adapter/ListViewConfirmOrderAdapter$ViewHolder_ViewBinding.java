@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,26 +30,26 @@ public class ListViewConfirmOrderAdapter$ViewHolder_ViewBinding implements Unbin
 
     // The quoted field names appear only in error messages. The class argument types the lookup to
     // the field's type.
-    target.ivPic = ViewFinder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ttvVideo = ViewFinder.findRequiredView(source, R.id.ttv_video, "field 'ttvVideo'", TextView.class);
-    target.tvVideoNum = ViewFinder.findRequiredView(source, R.id.tv_videoNum, "field 'tvVideoNum'", TextView.class);
-    target.tvTest = ViewFinder.findRequiredView(source, R.id.tv_test, "field 'tvTest'", TextView.class);
-    target.tvTestNum = ViewFinder.findRequiredView(source, R.id.tv_testNum, "field 'tvTestNum'", TextView.class);
-    target.llInfoContainer = ViewFinder.findRequiredView(source, R.id.ll_info_container, "field 'llInfoContainer'", LinearLayout.class);
-    target.tvSub = ViewFinder.findRequiredView(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
-    target.llSubInfo = ViewFinder.findRequiredView(source, R.id.ll_sub_info, "field 'llSubInfo'", LinearLayout.class);
-    target.tvValidity = ViewFinder.findRequiredView(source, R.id.tv_validity, "field 'tvValidity'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvYprice = ViewFinder.findRequiredView(source, R.id.tv_yprice, "field 'tvYprice'", TextView.class);
-    target.tvYpriceLine = ViewFinder.findRequiredView(source, R.id.tv_yprice_line, "field 'tvYpriceLine'", TextView.class);
-    target.rlYprice = ViewFinder.findRequiredView(source, R.id.rl_yprice, "field 'rlYprice'", RelativeLayout.class);
-    target.rlContent = ViewFinder.findRequiredView(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.tvCourse = ViewFinder.findRequiredView(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
-    target.tvCourseNum = ViewFinder.findRequiredView(source, R.id.tv_courseNum, "field 'tvCourseNum'", TextView.class);
-    target.tvCourseIcon = ViewFinder.findRequiredView(source, R.id.tv_courseIcon, "field 'tvCourseIcon'", IconTextView.class);
-    target.rlCourse = ViewFinder.findRequiredView(source, R.id.rl_course, "field 'rlCourse'", RelativeLayout.class);
-    target.lvCourse = ViewFinder.findRequiredView(source, R.id.lv_course, "field 'lvCourse'", ListView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ttvVideo = Utils.findRequiredViewAsType(source, R.id.ttv_video, "field 'ttvVideo'", TextView.class);
+    target.tvVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_videoNum, "field 'tvVideoNum'", TextView.class);
+    target.tvTest = Utils.findRequiredViewAsType(source, R.id.tv_test, "field 'tvTest'", TextView.class);
+    target.tvTestNum = Utils.findRequiredViewAsType(source, R.id.tv_testNum, "field 'tvTestNum'", TextView.class);
+    target.llInfoContainer = Utils.findRequiredViewAsType(source, R.id.ll_info_container, "field 'llInfoContainer'", LinearLayout.class);
+    target.tvSub = Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
+    target.llSubInfo = Utils.findRequiredViewAsType(source, R.id.ll_sub_info, "field 'llSubInfo'", LinearLayout.class);
+    target.tvValidity = Utils.findRequiredViewAsType(source, R.id.tv_validity, "field 'tvValidity'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvYprice = Utils.findRequiredViewAsType(source, R.id.tv_yprice, "field 'tvYprice'", TextView.class);
+    target.tvYpriceLine = Utils.findRequiredViewAsType(source, R.id.tv_yprice_line, "field 'tvYpriceLine'", TextView.class);
+    target.rlYprice = Utils.findRequiredViewAsType(source, R.id.rl_yprice, "field 'rlYprice'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
+    target.tvCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_courseNum, "field 'tvCourseNum'", TextView.class);
+    target.tvCourseIcon = Utils.findRequiredViewAsType(source, R.id.tv_courseIcon, "field 'tvCourseIcon'", IconTextView.class);
+    target.rlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'rlCourse'", RelativeLayout.class);
+    target.lvCourse = Utils.findRequiredViewAsType(source, R.id.lv_course, "field 'lvCourse'", ListView.class);
   }
 
   /**

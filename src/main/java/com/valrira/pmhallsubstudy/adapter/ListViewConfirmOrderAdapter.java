@@ -79,7 +79,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
 
         //加载UI
         OrderInfoBean.OrderCommonBean order = orders.get(position);
-        ImageLoader.getInstance().loadImage(order.getImg(), courseHolder.ivPic);
+        ImageLoader.getInstance().load(order.getImg(), courseHolder.ivPic);
         String name = order.getName();
 
         //设置名字以及右边文案，课程/套餐/视频

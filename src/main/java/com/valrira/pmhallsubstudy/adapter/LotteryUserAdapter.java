@@ -45,7 +45,7 @@ public class LotteryUserAdapter extends ArrayAdapter<LotteryListBean.LotlistBean
         lotteryUserHolder.lotteryView.setText(lotlistBean.getLottery());
         // Called on every bind, so a recycled row's avatar view is handed the new entry's URL each
         // time rather than keeping the old image.
-        ImageLoader.getInstance().loadCircleImage(lotlistBean.getAvatar(), lotteryUserHolder.avatarView);
+        ImageLoader.getInstance().loadAvatar(lotlistBean.getAvatar(), lotteryUserHolder.avatarView);
         return convertView;
     }
 

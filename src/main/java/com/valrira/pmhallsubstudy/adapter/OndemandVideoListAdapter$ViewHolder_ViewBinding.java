@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class OndemandVideoListAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.llContainer = ViewFinder.findRequiredView(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.ivVideoPic = ViewFinder.findRequiredView(source, R.id.iv_video_pic, "field 'ivVideoPic'", ImageView.class);
-    target.tvVideoName = ViewFinder.findRequiredView(source, R.id.tv_video_name, "field 'tvVideoName'", TextView.class);
-    target.tvExpireTimeEnd = ViewFinder.findRequiredView(source, R.id.tv_expire_time_end, "field 'tvExpireTimeEnd'", TextView.class);
-    target.tvExpireTime = ViewFinder.findRequiredView(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
-    target.tvExpireTimeFore = ViewFinder.findRequiredView(source, R.id.tv_expire_time_fore, "field 'tvExpireTimeFore'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.ivVideoPic = Utils.findRequiredViewAsType(source, R.id.iv_video_pic, "field 'ivVideoPic'", ImageView.class);
+    target.tvVideoName = Utils.findRequiredViewAsType(source, R.id.tv_video_name, "field 'tvVideoName'", TextView.class);
+    target.tvExpireTimeEnd = Utils.findRequiredViewAsType(source, R.id.tv_expire_time_end, "field 'tvExpireTimeEnd'", TextView.class);
+    target.tvExpireTime = Utils.findRequiredViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
+    target.tvExpireTimeFore = Utils.findRequiredViewAsType(source, R.id.tv_expire_time_fore, "field 'tvExpireTimeFore'", TextView.class);
   }
 
   /**

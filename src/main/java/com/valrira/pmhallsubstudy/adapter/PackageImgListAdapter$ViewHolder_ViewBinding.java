@@ -3,7 +3,7 @@ package com.valrira.pmhallsubstudy.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class PackageImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivDisplay = ViewFinder.findRequiredView(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
+    target.ivDisplay = Utils.findRequiredViewAsType(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
   }
 
   /**

@@ -54,7 +54,7 @@ public class QuestionHistoryAdapter extends BaseRecyclerAdapter<QuestionHistoryC
 
     @Override
     public void onBindViewHolder(QuestionHistoryHolder holder, int position) {
-        QuestionHistoryCountBean bean = dataList.get(position);
+        QuestionHistoryCountBean bean = items.get(position);
         holder.titleView.setText(bean.getTitle() + "(" + bean.getCount() + ")");
 
         // Both branches reset background and colour so a recycled holder does not keep a stale

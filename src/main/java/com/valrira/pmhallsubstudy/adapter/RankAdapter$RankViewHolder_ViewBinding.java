@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,14 +20,14 @@ public class RankAdapter$RankViewHolder_ViewBinding implements Unbinder {
   public RankAdapter$RankViewHolder_ViewBinding(RankAdapter.RankViewHolder target, View source) {
     this.target = target;
 
-    target.ivItemRankAvatar = ViewFinder.findRequiredView(source, R.id.iv_item_rank_avatar, "field 'ivItemRankAvatar'", ImageView.class);
-    target.tvItemRankNick = ViewFinder.findRequiredView(source, R.id.tv_item_rank_nick, "field 'tvItemRankNick'", TextView.class);
-    target.tvRank = ViewFinder.findRequiredView(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvCredits = ViewFinder.findRequiredView(source, R.id.tv_credits, "field 'tvCredits'", TextView.class);
-    target.tvJifen = ViewFinder.findRequiredView(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-    target.rl = ViewFinder.findRequiredView(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.ivItemRankAvatar = Utils.findRequiredViewAsType(source, R.id.iv_item_rank_avatar, "field 'ivItemRankAvatar'", ImageView.class);
+    target.tvItemRankNick = Utils.findRequiredViewAsType(source, R.id.tv_item_rank_nick, "field 'tvItemRankNick'", TextView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.tvCredits = Utils.findRequiredViewAsType(source, R.id.tv_credits, "field 'tvCredits'", TextView.class);
+    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
     // No class argument is given, so the view is used as a plain View.
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   /**

@@ -47,8 +47,8 @@ public class RvFreeCourseAdapter extends BaseRecyclerAdapter<SubjectData.FreeBea
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The holder must be handed this bean on every bind. Holders are recycled, so without
         // setCourse a tap would open the course from an earlier position.
-        SubjectData.FreeBean freeBean=data.get(position);
-        avatarLoader.load(freeBean.getImg(),holder.ivCourse);
+        SubjectData.FreeBean freeBean=items.get(position);
+        imageLoader.load(freeBean.getImg(),holder.ivCourse);
         holder.tvCourseTitle.setText(freeBean.getTitle());
 
         // Only the value 1 shows the bought badge. Any other value, including 0, hides it, so a

@@ -48,16 +48,16 @@ public class RvHotCourseAdapter extends BaseRecyclerAdapter<SubjectData.HotsBean
 
         // The cast makes clear that data holds SubjectData.HotsBean elements. Any other element
         // type throws here.
-        SubjectData.HotsBean hotsBean = (SubjectData.HotsBean) data.get(position);
+        SubjectData.HotsBean hotsBean = (SubjectData.HotsBean) items.get(position);
         // Free items hide the whole price block and use getImg for the cover. Paid items use
         // getPic_url instead.
         if (hotsBean.isFree()) {
             holder.llPriceContainer.setVisibility(View.GONE);
-            avatarLoader.load(hotsBean.getImg(), holder.ivCourse);
+            imageLoader.load(hotsBean.getImg(), holder.ivCourse);
             holder.tvHaveSee.setText(String.valueOf(hotsBean.getIslearning()));
         } else {
             holder.llPriceContainer.setVisibility(View.VISIBLE);
-            avatarLoader.load(hotsBean.getPic_url(), holder.ivCourse);
+            imageLoader.load(hotsBean.getPic_url(), holder.ivCourse);
 
             // Both counts are strings parsed as ints, and a non-numeric value throws
             // NumberFormatException. For example, videos "8" and total "12" shows the serialized

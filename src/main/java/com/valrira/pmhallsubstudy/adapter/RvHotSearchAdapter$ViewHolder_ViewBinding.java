@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 
@@ -17,6 +18,15 @@ public class RvHotSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvHotSearchAdapter$ViewHolder_ViewBinding(RvHotSearchAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvBtn = ButterKnifeUtils.ViewFinder.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+        target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RvHotSearchAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvBtn = null;
     }
 }

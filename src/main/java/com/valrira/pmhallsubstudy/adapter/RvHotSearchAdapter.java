@@ -35,7 +35,7 @@ public class RvHotSearchAdapter extends BaseRecyclerAdapter<String, RvHotSearchA
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         // The cast requires each element to be a String.
-        holder.tvBtn.setText((String)data.get(position));
+        holder.tvBtn.setText((String)items.get(position));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 
@@ -18,7 +19,17 @@ public class RvIndexSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvIndexSubjectAdapter$ViewHolder_ViewBinding(RvIndexSubjectAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iconSubject = ButterKnifeUtils.ViewFinder.findRequiredViewAsType(source, R.id.icon_subject, "field 'iconSubject'", ImageView.class);
-        target.tvSubject = ButterKnifeUtils.ViewFinder.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        target.iconSubject = Utils.findRequiredViewAsType(source, R.id.icon_subject, "field 'iconSubject'", ImageView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RvIndexSubjectAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iconSubject = null;
+        target.tvSubject = null;
     }
 }

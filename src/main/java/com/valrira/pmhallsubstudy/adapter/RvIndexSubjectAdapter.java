@@ -40,17 +40,17 @@ public class RvIndexSubjectAdapter extends BaseRecyclerAdapter<HostDataBean.Subj
         if (position < 4) {
             ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
-            ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(0, DensityUtils.dp2px(context, 16), 0, 0);
+            ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(0, DensityUtils.dpToPx(context, 16), 0, 0);
         }
         // Margins are set on every bind because holders move between positions. Without the reset,
         // a reused holder would keep the wrong top margin.
-        HostDataBean.SubjectBean subjectBean = (HostDataBean.SubjectBean) data.get(position);
+        HostDataBean.SubjectBean subjectBean = (HostDataBean.SubjectBean) items.get(position);
         // Screens with density above 3 load the 3x icon, and all others, including exactly 3, load
         // the 2x icon.
         if (DensityUtils.getDensity(context) > 3) {
-            avatarLoader.load(subjectBean.getIcon3x(), holder.iconSubject);
+            imageLoader.load(subjectBean.getIcon3x(), holder.iconSubject);
         } else {
-            avatarLoader.load(subjectBean.getIcon2x(), holder.iconSubject);
+            imageLoader.load(subjectBean.getIcon2x(), holder.iconSubject);
         }
 
         holder.tvSubject.setText(subjectBean.getSubject());

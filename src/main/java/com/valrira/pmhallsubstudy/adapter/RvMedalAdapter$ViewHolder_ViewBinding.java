@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 
@@ -16,6 +17,15 @@ public class RvMedalAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvMedalAdapter$ViewHolder_ViewBinding(RvMedalAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivMedal = ButterKnifeUtils.ViewFinder.findRequiredViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
+        target.ivMedal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RvMedalAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivMedal = null;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 
@@ -20,10 +21,10 @@ public class RvVideoHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each id has to exist in item_rv_video_history with the matching view type, since the result
     // is stored straight into the typed field.
-    target.iv = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tvPosition = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.view.IconTextView;
@@ -22,17 +23,17 @@ public class SaleCourseListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The ids must match item_rv_course_center. A layout change has to keep each id and its view
     // type in step with these lookups.
-    target.tvTitle = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.ivPic = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvVideo = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-    target.tvExerc = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_exerc, "field 'tvExerc'", TextView.class);
-    target.tvBuyCount = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_buy_count, "field 'tvBuyCount'", TextView.class);
-    target.tvPrice = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvCjbOldPrice = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_cjb_old_price, "field 'tvCjbOldPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+    target.tvExerc = Utils.findRequiredViewAsType(source, R.id.tv_exerc, "field 'tvExerc'", TextView.class);
+    target.tvBuyCount = Utils.findRequiredViewAsType(source, R.id.tv_buy_count, "field 'tvBuyCount'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvCjbOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_cjb_old_price, "field 'tvCjbOldPrice'", TextView.class);
     // The cart button is bound as IconTextView, so the layout's view at this id must be that type.
-    target.addShoppingCar = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_add_shoppingcar, "field 'addShoppingCar'", IconTextView.class);
-    target.tvCjbOldPriceLine = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv_cjb_old_price_line, "field 'tvCjbOldPriceLine'", TextView.class);
+    target.addShoppingCar = Utils.findRequiredViewAsType(source, R.id.tv_add_shoppingcar, "field 'addShoppingCar'", IconTextView.class);
+    target.tvCjbOldPriceLine = Utils.findRequiredViewAsType(source, R.id.tv_cjb_old_price_line, "field 'tvCjbOldPriceLine'", TextView.class);
   }
 
   @Override

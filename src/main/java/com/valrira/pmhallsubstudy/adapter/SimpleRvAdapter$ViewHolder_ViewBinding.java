@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.pmhallsubstudy.R;
 
@@ -14,7 +15,7 @@ public class SimpleRvAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The caller's layout must provide R.id.tv as a TextView.
-    target.tv = ButterKnifeUtils.ViewFinder.findRequiredView(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.valrira.pmhallsubstudy.R;
@@ -18,9 +18,9 @@ public class HaveAccountBindFragment_ViewBinding implements Unbinder {
   public HaveAccountBindFragment_ViewBinding(HaveAccountBindFragment target, View source) {
     this.target = target;
 
-    target.etPhone = ViewFinder.findViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPassword = ViewFinder.findViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.tvBindLogin = ViewFinder.findViewAsType(source, R.id.tv_bind_login, "field 'tvBindLogin'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.tvBindLogin = Utils.findRequiredViewAsType(source, R.id.tv_bind_login, "field 'tvBindLogin'", TextView.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ import com.valrira.pmhallsubstudy.utils.dialog.MyDailogBuilder;
 import com.valrira.pmhallsubstudy.utils.statusbarutil.StatusBarUtils;
 import com.valrira.pmhallsubstudy.view.AdsAutoScrollView;
 import com.valrira.pmhallsubstudy.view.RoundImageView;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import holder.HolderCreator;
 import holder.HolderView;
@@ -136,16 +136,16 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
             if (aasvNotiInfo.isFlipping()) {
                 aasvNotiInfo.stopFlipping();
             }
-            if (cbFragmentMyIndex.a()) {
-                cbFragmentMyIndex.b();
+            if (cbFragmentMyIndex.isTurning()) {
+                cbFragmentMyIndex.stopTurning();
             }
         } else {
             StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.white));
             if (!aasvNotiInfo.isFlipping()) {
                 aasvNotiInfo.startFlipping();
             }
-            if (!cbFragmentMyIndex.a()) {
-                cbFragmentMyIndex.a(3000);
+            if (!cbFragmentMyIndex.isTurning()) {
+                cbFragmentMyIndex.startTurning(3000);
             }
         }
     }
@@ -164,12 +164,12 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
         LinearLayout.LayoutParams bannerLayoutParams =
                 (LinearLayout.LayoutParams) cbFragmentMyIndex.getLayoutParams();
-        bannerLayoutParams.height = (int) ((ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 16 * 2)) * 386.0 / 750.0);
+        bannerLayoutParams.height = (int) ((ScreenUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 16 * 2)) * 386.0 / 750.0);
         /**广告栏*/
-        cbFragmentMyIndex.a(true)//显示指示器
-                .a(3000)//翻页间隔
-                .a(new int[]{R.drawable.dot_white, R.drawable.dot_blue})//设置指示器
-                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);//指示器位置
+        cbFragmentMyIndex.setPointViewVisible(true)//显示指示器
+                .startTurning(3000)//翻页间隔
+                .setPageIndicator(new int[]{R.drawable.dot_white, R.drawable.dot_blue})//设置指示器
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);//指示器位置
         bannerHolderCreator = new HolderCreator() {
             @Override
             public Object create() {
@@ -180,7 +180,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 return new BannerHolder();
             }
         };
-        cbFragmentMyIndex.a(bannerHolderCreator, ads);
+        cbFragmentMyIndex.setPages(bannerHolderCreator, ads);
 
 
         /**专辑*/
@@ -191,13 +191,13 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         /**限免*/
         specialAdapter = new RecycleSpecialCourseAdapter(mContext, specials);
         rvSpecialsCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rvSpecialsCourse.a(new DividerItemDecoration(mContext, 0, DensityUtils.dp2px(mContext, 12), Color.WHITE));
+        rvSpecialsCourse.a(new DividerItemDecoration(mContext, 0, DensityUtils.dpToPx(mContext, 12), Color.WHITE));
         rvSpecialsCourse.setAdapter(specialAdapter);
 
         /**试听*/
         tasteAdapter = new RecycleTasteCourseAdapter(mContext, frees);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.a(new DividerItemDecoration(mContext, 0, DensityUtils.dp2px(mContext, 12), Color.WHITE));
+        rvTasteCourse.a(new DividerItemDecoration(mContext, 0, DensityUtils.dpToPx(mContext, 12), Color.WHITE));
         rvTasteCourse.setAdapter(tasteAdapter);
 
         /**热销*/
@@ -282,7 +282,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         }
                     });
                     serviceDialog = new MyDailogBuilder(mContext).setView(diaView, true)
-                            .setWidth(0.86f).setCancelable(false).create().show();
+                            .setWidthRatio(0.86f).setCancelable(false).create().show();
                 } else {
                     serviceDialog.show();
                 }
@@ -290,7 +290,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         });
 
         //广告 点击事件
-        cbFragmentMyIndex.a(new OnBannerItemClickListener() {
+        cbFragmentMyIndex.setOnItemClickListener(new OnBannerItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();
@@ -423,7 +423,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         } else {
                             new MyDailogBuilder(mContext)
                                     .setTitle("提示")
-                                    .setContent("当前无wifi，是否允许用流量播放")
+                                    .setMessage("当前无wifi，是否允许用流量播放")
                                     .setSingleButton()
                                     .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                         @Override
@@ -488,15 +488,15 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                     adsBean.setResId(R.drawable.img_holder_rect);
                                     ads.add(adsBean);
                                     cbFragmentMyIndex.setCanLoop(false);
-                                    cbFragmentMyIndex.a(false);
+                                    cbFragmentMyIndex.setPointViewVisible(false);
                                 } else if (ads.size() == 1) {//只有一张广告的时候禁止翻页 隐藏指示器
                                     cbFragmentMyIndex.setCanLoop(false);
-                                    cbFragmentMyIndex.a(false);
+                                    cbFragmentMyIndex.setPointViewVisible(false);
                                 } else {
                                     cbFragmentMyIndex.setCanLoop(true);
-                                    cbFragmentMyIndex.a(true);
+                                    cbFragmentMyIndex.setPointViewVisible(true);
                                 }
-                                cbFragmentMyIndex.a(bannerHolderCreator, ads);
+                                cbFragmentMyIndex.setPages(bannerHolderCreator, ads);
                             }
                             //专辑数据
                             subjects = data.getSubject();
@@ -521,12 +521,12 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                             }
                         }
                         hideLoadWindow();
-                        crlRefresh.a();
+                        crlRefresh.refreshComplete();
                     }
 
                     @Override
                     public void onError(int errorCode, String message) {
-                        crlRefresh.a();
+                        crlRefresh.refreshComplete();
                         hideLoadWindow();
                         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
@@ -645,7 +645,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
         @Override
         public View createView(final Context context) {
-            int radius = DensityUtils.dp2px(mContext, 10);
+            int radius = DensityUtils.dpToPx(mContext, 10);
             imageView = new RoundImageView(context, new float[]{radius, radius, radius, radius,
                     radius, radius, radius, radius});
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -657,7 +657,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         public void bindView(final Context context, int i, HostDataBean.AdsBean adsBean) {
             //-1为网络图片，否则为本地资源图片
             if (adsBean.getResId() == -1) {
-                mImageManager.loadImage(adsBean.getImg(), imageView);
+                mImageManager.load(adsBean.getImg(), imageView);
             } else {
                 mImageManager.loadResImage(adsBean.getResId(), imageView);
             }

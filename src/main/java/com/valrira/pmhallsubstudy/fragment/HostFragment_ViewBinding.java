@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -30,23 +30,23 @@ public class HostFragment_ViewBinding implements Unbinder {
 
     // Each lookup uses the view id and checks the type; the quoted field name only appears in the
     // error message if the lookup fails.
-    target.canRefreshHeader = ViewFinder.findViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.ivCustomService = ViewFinder.findViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    target.llToSearch = ViewFinder.findViewAsType(source, R.id.ll_to_search, "field 'llToSearch'", LinearLayout.class);
-    target.cbFragmentMyIndex = ViewFinder.findViewAsType(source, R.id.cb_fragment_my_index, "field 'cbFragmentMyIndex'", ConvenientBanner.class);
-    target.rvIndexSubject = ViewFinder.findViewAsType(source, R.id.rv_index_subject, "field 'rvIndexSubject'", RecyclerView.class);
-    target.aasvNotiInfo = ViewFinder.findViewAsType(source, R.id.aasv_noti_info, "field 'aasvNotiInfo'", AdsAutoScrollView.class);
-    target.rvSpecialsCourse = ViewFinder.findViewAsType(source, R.id.rv_specials_course, "field 'rvSpecialsCourse'", RecyclerView.class);
-    target.llFreeCourseContainer = ViewFinder.findViewAsType(source, R.id.ll_free_course_container, "field 'llFreeCourseContainer'", FrameLayout.class);
-    target.rvTasteCourse = ViewFinder.findViewAsType(source, R.id.rv_taste_course, "field 'rvTasteCourse'", RecyclerView.class);
-    target.rvHotCourse = ViewFinder.findViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.llToSearch = Utils.findRequiredViewAsType(source, R.id.ll_to_search, "field 'llToSearch'", LinearLayout.class);
+    target.cbFragmentMyIndex = Utils.findRequiredViewAsType(source, R.id.cb_fragment_my_index, "field 'cbFragmentMyIndex'", ConvenientBanner.class);
+    target.rvIndexSubject = Utils.findRequiredViewAsType(source, R.id.rv_index_subject, "field 'rvIndexSubject'", RecyclerView.class);
+    target.aasvNotiInfo = Utils.findRequiredViewAsType(source, R.id.aasv_noti_info, "field 'aasvNotiInfo'", AdsAutoScrollView.class);
+    target.rvSpecialsCourse = Utils.findRequiredViewAsType(source, R.id.rv_specials_course, "field 'rvSpecialsCourse'", RecyclerView.class);
+    target.llFreeCourseContainer = Utils.findRequiredViewAsType(source, R.id.ll_free_course_container, "field 'llFreeCourseContainer'", FrameLayout.class);
+    target.rvTasteCourse = Utils.findRequiredViewAsType(source, R.id.rv_taste_course, "field 'rvTasteCourse'", RecyclerView.class);
+    target.rvHotCourse = Utils.findRequiredViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
     // canContentView and canRefreshHeader are looked up separately from crlRefresh, so all three
     // ids must exist in the same inflated layout.
-    target.canContentView = ViewFinder.findViewAsType(source, R.id.can_content_view, "field 'canContentView'", NestedScrollView.class);
-    target.crlRefresh = ViewFinder.findViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.ivToInvite = ViewFinder.findViewAsType(source, R.id.iv_to_invite, "field 'ivToInvite'", ImageView.class);
-    target.clSnackbar = ViewFinder.findViewAsType(source, R.id.cl_snackbar, "field 'clSnackbar'", CoordinatorLayout.class);
-    target.tvShowAll = ViewFinder.findViewAsType(source, R.id.tv_show_all, "field 'tvShowAll'", TextView.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'canContentView'", NestedScrollView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivToInvite = Utils.findRequiredViewAsType(source, R.id.iv_to_invite, "field 'ivToInvite'", ImageView.class);
+    target.clSnackbar = Utils.findRequiredViewAsType(source, R.id.cl_snackbar, "field 'clSnackbar'", CoordinatorLayout.class);
+    target.tvShowAll = Utils.findRequiredViewAsType(source, R.id.tv_show_all, "field 'tvShowAll'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.valrira.pmhallsubstudy.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.valrira.pmhallsubstudy.R;
@@ -17,7 +17,7 @@ public class HotCourseListItemFragment_ViewBinding implements Unbinder {
   public HotCourseListItemFragment_ViewBinding(HotCourseListItemFragment target, View source) {
     this.target = target;
 
-    target.rvHotCourse = ViewFinder.findViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
+    target.rvHotCourse = Utils.findRequiredViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
   }
 
   @Override

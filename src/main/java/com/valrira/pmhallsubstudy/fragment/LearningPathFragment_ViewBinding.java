@@ -3,7 +3,7 @@ package com.valrira.pmhallsubstudy.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.valrira.pmhallsubstudy.R;
@@ -19,10 +19,10 @@ public class LearningPathFragment_ViewBinding implements Unbinder {
   public LearningPathFragment_ViewBinding(LearningPathFragment target, View source) {
     this.target = target;
 
-    target.tlStatistics = ViewFinder.findViewAsType(source, R.id.tl_statistics, "field 'tlStatistics'", TabLayout.class);
-    target.vpStatistics = ViewFinder.findViewAsType(source, R.id.vp_statistics, "field 'vpStatistics'", ViewPager.class);
+    target.tlStatistics = Utils.findRequiredViewAsType(source, R.id.tl_statistics, "field 'tlStatistics'", TabLayout.class);
+    target.vpStatistics = Utils.findRequiredViewAsType(source, R.id.vp_statistics, "field 'vpStatistics'", ViewPager.class);
     // The layout id itv_left is bound to the field itvBack.
-    target.itvBack = ViewFinder.findViewAsType(source, R.id.itv_left, "field 'itvBack'", IconTextView.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_left, "field 'itvBack'", IconTextView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ import com.valrira.pmhallsubstudy.utils.WaveAnimator;
 import com.valrira.pmhallsubstudy.utils.dialog.MyDailogBuilder;
 import com.valrira.pmhallsubstudy.utils.statusbarutil.StatusBarUtils;
 import com.valrira.pmhallsubstudy.view.WaveView;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import lifecycle.FragmentLifecycle;
@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
                 // Fallback name is the fixed prefix plus uid, e.g. uid 1024 gives "超级学员1024".
                 tvUserNick.setText("超级学员" + personalBean.getUid());
             }
-            imageLoader.loadImage(personalBean.getAvatar(), ivAvatar, -1);
+            imageLoader.load(personalBean.getAvatar(), ivAvatar, -1);
             // setText receives the getter values unchanged. If a getter returns an int, TextView
             // reads it as a string resource id rather than as a number.
             tvCredits.setText(personalBean.getCredits());
@@ -487,7 +487,7 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
                 // locally stored "account" string.
                 tvAccount.setText("账号：" + personalBean.getPhone());
 
-                imageLoader.loadImage(personalBean.getAvatar(), ivAvatar, -1);
+                imageLoader.load(personalBean.getAvatar(), ivAvatar, -1);
 
                 tvCredits.setText(personalBean.getCredits());
                 tvRank.setText(personalBean.getLevel().getId());
@@ -552,11 +552,11 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
         // the points refresh even for request 5015 or 5016.
         if (resultCode == 5024) {   // 更改头像
             String aavatar = bundle.getString("avatar");
-            imageLoader.loadImage(aavatar, ivAvatar, -1);
+            imageLoader.load(aavatar, ivAvatar, -1);
         } else if (resultCode == 5025) {   // 更改昵称
             tvUserNick.setText(bundle.getString("nick"));
         } else if (resultCode == 5026) {   // 更换头像/昵称
-            imageLoader.loadImage(bundle.getString("avatar"), ivAvatar, -1);
+            imageLoader.load(bundle.getString("avatar"), ivAvatar, -1);
             tvUserNick.setText(bundle.getString("nick"));
 
         } else if (requestCode == 5015 || requestCode == 5016) {

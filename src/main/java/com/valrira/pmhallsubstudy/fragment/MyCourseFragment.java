@@ -60,7 +60,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-import listener.RecyclerItemClickListener;
+import recycler.RecyclerItemClickListener;
 import lifecycle.FragmentLifecycle;
 
 public class MyCourseFragment extends BaseFragment implements FragmentLifecycle, ScrollRecycleView.OnScrollDirectionListener {
@@ -495,12 +495,12 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
     }
 
     @Override
-    public void onHidden() {
+    public void onScrollDown() {
         animateShopCart(false);
     }
 
     @Override
-    public void onShown() {
+    public void onScrollUp() {
         animateShopCart(true);
     }
 

@@ -40,15 +40,15 @@ import com.valrira.pmhallsubstudy.utils.AppInstallUtils;
 import com.valrira.pmhallsubstudy.utils.ToastUtil;
 import com.valrira.pmhallsubstudy.utils.dialog.MyDailogBuilder;
 import com.valrira.pmhallsubstudy.utils.statusbarutil.StatusBarUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lifecycle.FragmentLifecycle;
 import retrofit2.Call;
-import storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Study-center tab. It shows the user's purchased courses in a horizontal list and the question
@@ -208,16 +208,16 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
 
                 }
                 // Both the success path and the error path must end the loading state and call
-                // crlRefresh.a(). If either path skipped this, the indicator or the
+                // crlRefresh.refreshComplete(). If either path skipped this, the indicator or the
                 // pull-to-refresh header would stay visible.
                 hideLoading();
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int code, String message) {
                 hideLoading();
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -243,13 +243,13 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
                     Toast.makeText(context, "您没有购买课程", Toast.LENGTH_SHORT).show();
                 }
                 hideLoading();
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int code, String message) {
                 hideLoading();
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -388,7 +388,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
                                 startActivity(intent);
                                 customServiceDialog.dismiss();
                             } else {
-                                ToastUtil.show(context, "请先安装微信应用", Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                             }
                         }
                     });
@@ -397,7 +397,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
                         public void onClick(View v) {
                             // Either the QQ or the TIM package can handle the mqqwpa chat URI, so
                             // the presence of either one allows the jump.
-                            if (AppInstallUtils.isInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isInstalled(context, "com.tencent.tim")) {
+                            if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
                                 context.startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000000")));
                                 customServiceDialog.dismiss();

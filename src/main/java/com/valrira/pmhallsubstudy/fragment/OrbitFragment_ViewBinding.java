@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
@@ -22,28 +22,28 @@ public class OrbitFragment_ViewBinding implements Unbinder {
 
     // findViewAsType looks up the view by id in source and returns it as the given class. The
     // quoted field name is passed along with it to describe the field.
-    target.rvMyCourse = ViewFinder.findViewAsType(source, R.id.study_center_myclass_rv, "field 'rvMyCourse'", RecyclerView.class);
-    target.btnEveryDayPractice = ViewFinder.findViewAsType(source, R.id.study_center_practice_btn, "field 'btnEveryDayPractice'", Button.class);
-    target.rlStudyRoute = ViewFinder.findViewAsType(source, R.id.study_center_route_rl, "field 'rlStudyRoute'", RelativeLayout.class);
-    target.tvMyCourseAll = ViewFinder.findViewAsType(source, R.id.study_center_myclass_all_tv, "field 'tvMyCourseAll'", TextView.class);
-    target.rlMyPracticeChinese = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_chinese_rl, "field 'rlMyPracticeChinese'", RelativeLayout.class);
-    target.tvMyPracticeChinese = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_chinese_tv, "field 'tvMyPracticeChinese'", TextView.class);
-    target.rlMyPracticeEnglish = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_english_rl, "field 'rlMyPracticeEnglish'", RelativeLayout.class);
-    target.tvMyPracticeEnglish = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_english_tv, "field 'tvMyPracticeEnglish'", TextView.class);
-    target.ivCustomService = ViewFinder.findViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    target.crlRefresh = ViewFinder.findViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.canRefreshHeader = ViewFinder.findViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.tvUserNick = ViewFinder.findViewAsType(source, R.id.study_center_user_name_tv, "field 'tvUserNick'", TextView.class);
-    target.rlMyPracticemm = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_middle_math_rl, "field 'rlMyPracticemm'", RelativeLayout.class);
-    target.rlMyPracticemp = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_middle_physic_rl, "field 'rlMyPracticemp'", RelativeLayout.class);
-    target.rlMyPracticemc = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_middle_chemistry_rl, "field 'rlMyPracticemc'", RelativeLayout.class);
-    target.rlMyPracticehm = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_high_math_rl, "field 'rlMyPracticehm'", RelativeLayout.class);
-    target.rlMyPracticepm = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_primary_math_rl, "field 'rlMyPracticepm'", RelativeLayout.class);
-    target.tvMyPracticemm = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_middle_math_tv, "field 'tvMyPracticemm'", TextView.class);
-    target.tvMyPracticemp = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_middle_physic_tv, "field 'tvMyPracticemp'", TextView.class);
-    target.tvMyPracticemc = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_middle_chemistry_tv, "field 'tvMyPracticemc'", TextView.class);
-    target.tvMyPracticehm = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_high_math_tv, "field 'tvMyPracticehm'", TextView.class);
-    target.tvMyPracticepm = ViewFinder.findViewAsType(source, R.id.study_center_mypractice_primary_math_tv, "field 'tvMyPracticepm'", TextView.class);
+    target.rvMyCourse = Utils.findRequiredViewAsType(source, R.id.study_center_myclass_rv, "field 'rvMyCourse'", RecyclerView.class);
+    target.btnEveryDayPractice = Utils.findRequiredViewAsType(source, R.id.study_center_practice_btn, "field 'btnEveryDayPractice'", Button.class);
+    target.rlStudyRoute = Utils.findRequiredViewAsType(source, R.id.study_center_route_rl, "field 'rlStudyRoute'", RelativeLayout.class);
+    target.tvMyCourseAll = Utils.findRequiredViewAsType(source, R.id.study_center_myclass_all_tv, "field 'tvMyCourseAll'", TextView.class);
+    target.rlMyPracticeChinese = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_chinese_rl, "field 'rlMyPracticeChinese'", RelativeLayout.class);
+    target.tvMyPracticeChinese = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_chinese_tv, "field 'tvMyPracticeChinese'", TextView.class);
+    target.rlMyPracticeEnglish = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_english_rl, "field 'rlMyPracticeEnglish'", RelativeLayout.class);
+    target.tvMyPracticeEnglish = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_english_tv, "field 'tvMyPracticeEnglish'", TextView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.tvUserNick = Utils.findRequiredViewAsType(source, R.id.study_center_user_name_tv, "field 'tvUserNick'", TextView.class);
+    target.rlMyPracticemm = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_middle_math_rl, "field 'rlMyPracticemm'", RelativeLayout.class);
+    target.rlMyPracticemp = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_middle_physic_rl, "field 'rlMyPracticemp'", RelativeLayout.class);
+    target.rlMyPracticemc = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_middle_chemistry_rl, "field 'rlMyPracticemc'", RelativeLayout.class);
+    target.rlMyPracticehm = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_high_math_rl, "field 'rlMyPracticehm'", RelativeLayout.class);
+    target.rlMyPracticepm = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_primary_math_rl, "field 'rlMyPracticepm'", RelativeLayout.class);
+    target.tvMyPracticemm = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_middle_math_tv, "field 'tvMyPracticemm'", TextView.class);
+    target.tvMyPracticemp = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_middle_physic_tv, "field 'tvMyPracticemp'", TextView.class);
+    target.tvMyPracticemc = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_middle_chemistry_tv, "field 'tvMyPracticemc'", TextView.class);
+    target.tvMyPracticehm = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_high_math_tv, "field 'tvMyPracticehm'", TextView.class);
+    target.tvMyPracticepm = Utils.findRequiredViewAsType(source, R.id.study_center_mypractice_primary_math_tv, "field 'tvMyPracticepm'", TextView.class);
   }
 
   /**

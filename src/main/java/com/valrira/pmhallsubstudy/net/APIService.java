@@ -101,7 +101,7 @@ import com.valrira.pmhallsubstudy.bean.VideoWatchTimeBean;
 import com.valrira.pmhallsubstudy.bean.WXPayBean;
 import com.valrira.pmhallsubstudy.bean.WxPayInfoBean;
 
-import ev.PartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -1116,5 +1116,5 @@ public interface APIService {
     //上传图片到后台
     @Multipart
     @POST("mobile/setting/image_upload")
-    Call<BaseResponse<ImageUploadData>> postImageUpload(@Part("type") int type,@PartMap Map<String, PartBody> map);
+    Call<BaseResponse<ImageUploadData>> postImageUpload(@Part("type") int type,@PartMap Map<String, RequestBody> map);
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 HashMap<String, String> map2 = new HashMap<String, String>();
                 map2.put("chooseStatus", "weixin");
                 // The event value is the int stored under the finalPayNum preference.
-                MobclickAgent.onEventValue(getApplicationContext(), "pay_success", map2, SpUtils.getInt(getApplicationContext(), "finalPayNum"));
+                MobclickAgent.onEventValue(getApplicationContext(), "pay_success", map2, SpUtils.getValue(getApplicationContext(), "finalPayNum"));
 
             }
 

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import util.DensityUtils;
+import com.valrira.pmhallsubstudy.utils.DensityUtils;
 
 /**
  * 二维码扫描线

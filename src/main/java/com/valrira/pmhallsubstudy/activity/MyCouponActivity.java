@@ -1,0 +1,7 @@
+package com.valrira.pmhallsubstudy.activity;
+
+/**
+ * A screen the code opens, in its plain form.
+ */
+public class MyCouponActivity extends PlainActivity {
+}

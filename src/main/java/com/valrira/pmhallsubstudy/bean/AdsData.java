@@ -1,0 +1,6 @@
+package com.valrira.pmhallsubstudy.bean;
+
+public class AdsData {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.valrira.pmhallsubstudy.bean;
+
+public class DiscussReplyBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,11 @@
+package com.valrira.pmhallsubstudy.bean;
+
+import java.util.List;
+
+public class IndexBean {
+    private List<IndexItemBean> temai;
+
+    public List<IndexItemBean> getTemai() {
+        return temai;
+    }
+}

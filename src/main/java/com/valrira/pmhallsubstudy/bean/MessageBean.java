@@ -1,0 +1,6 @@
+package com.valrira.pmhallsubstudy.bean;
+
+public class MessageBean {
+    public static class OrderMessageBean {
+    }
+}

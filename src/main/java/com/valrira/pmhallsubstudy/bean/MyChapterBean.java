@@ -1,0 +1,14 @@
+package com.valrira.pmhallsubstudy.bean;
+
+import java.util.List;
+
+public class MyChapterBean {
+    private List<CourseBean> course;
+
+    public List<CourseBean> getCourse() {
+        return course;
+    }
+
+    public static class CourseBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.valrira.pmhallsubstudy.bean;
+
+public class ShopCarAddData {
+    private int exist;
+
+    public int getExist() {
+        return exist;
+    }
+}

@@ -1,0 +1,4 @@
+package com.valrira.pmhallsubstudy.bean;
+
+public class ShoppingCartBean {
+}

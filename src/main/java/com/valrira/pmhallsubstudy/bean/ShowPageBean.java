@@ -1,0 +1,9 @@
+package com.valrira.pmhallsubstudy.bean;
+
+public class ShowPageBean {
+    private int show;
+
+    public int getShow() {
+        return show;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valrira.pmhallsubstudy.bean;
+
+/** A place downloads can be stored, listed on the download path screen; sizes in bytes. */
+public class StorageBean {
+    private String storageName;
+    private String storagePath;
+    private long totalSize;
+    private long avaSize;
+
+    public void setStorageName(String storageName) {
+        this.storageName = storageName;
+    }
+
+    public String getStoragePath() {
+        return storagePath;
+    }
+
+    public void setStoragePath(String storagePath) {
+        this.storagePath = storagePath;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public void setAvaSize(long avaSize) {
+        this.avaSize = avaSize;
+    }
+}
