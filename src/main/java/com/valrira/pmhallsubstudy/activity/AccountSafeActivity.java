@@ -64,7 +64,7 @@ public class AccountSafeActivity extends BaseActivity {
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         btnBind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

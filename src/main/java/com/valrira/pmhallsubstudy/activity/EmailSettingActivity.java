@@ -72,7 +72,7 @@ public class EmailSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override

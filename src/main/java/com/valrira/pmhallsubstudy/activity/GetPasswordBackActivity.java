@@ -93,7 +93,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
         }
         if (TextUtils.isEmpty(phone)) {
             // 如果从前一个页面获取不到手机号码，尝试从本地存储读取
-            phone = SpUtils.getString(mContext, "account");
+            phone = SpUtils.getString(context, "account");
             // 设置手机号码
             if (!phone.equals("0")) {
                 tvPhoneNumber.setText(phone);
@@ -125,7 +125,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
         tvNextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoadingWindow("提交中…");
+                showLoading("提交中…");
                 // Made unclickable until the verify request returns, so repeated taps cannot send
                 // duplicate submissions; both callbacks restore it.
                 tvNextStep.setClickable(false);
@@ -139,21 +139,21 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
      */
     private void sendSmsCode() {
 
-        mApiService.postSMSCodeFindPSW(tvPhoneNumber.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postSMSCodeFindPSW(tvPhoneNumber.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 if (response.getCode() == 0) {
                     // Starts the countdown one second later. Each successful send posts another
                     // chain, so sending twice in a row makes the seconds drop twice as fast.
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
-                    Toast.makeText(mContext, "发送成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "发送成功", Toast.LENGTH_SHORT).show();
                 } else {
                     // On a rejected send the button goes straight back to its retry state and no
                     // countdown starts.
                     btnSendsms.setText("重新获取");
                     btnSendsms.setTextColor(Color.parseColor("#2966FF"));
                     btnSendsms.setClickable(true);
-                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -162,7 +162,7 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
                 btnSendsms.setText("重新获取");
                 btnSendsms.setTextColor(Color.parseColor("#2966FF"));
                 btnSendsms.setClickable(true);
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -173,12 +173,12 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
      */
     private void submitVerification() {
 
-        mApiService.postSMSVerify(tvPhoneNumber.getText().toString(), verifyCode, "default").enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postSMSVerify(tvPhoneNumber.getText().toString(), verifyCode, "default").enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                hideLoadingWindow();
-                KeyboardUtils.hideKeyboard(vbVerification.getEditText(), mContext);
-                Intent intent = new Intent(mContext, RestPasswordActivity.class);
+                hideLoading();
+                KeyboardUtils.hideKeyboard(vbVerification.getEditText(), context);
+                Intent intent = new Intent(context, RestPasswordActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", tvPhoneNumber.getText().toString());
                 bundle.putString("code", verifyCode);
@@ -189,9 +189,9 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
 
             @Override
             public void onError(int code, String msg) {
-                hideLoadingWindow();
+                hideLoading();
                 tvNextStep.setClickable(true);
-                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

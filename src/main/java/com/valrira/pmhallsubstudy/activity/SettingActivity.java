@@ -84,18 +84,18 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
     public void initView() {
 
         //加载流量设置
-        boolean isOpen = SpUtils.getBoolean(mContext, "CARD_NET_SWITCH");
+        boolean isOpen = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
         // setChecked runs before initListener attaches the listeners, so restoring the saved state
         // does not write back to prefs or re-register push.
         sbNetSet.setChecked(isOpen);
         //加载推送设置
-        boolean push = SpUtils.getBoolean(mContext, "PUSH_SWITCH");
+        boolean push = SpUtils.getBoolean(context, "PUSH_SWITCH");
         sbPush.setChecked(push);
 
         try {
             // The cache size is shown as the raw value CacheManager returns; a failure to measure
             // it leaves the old text in place.
-            pivClearCache.setTvDescribe(CacheManager.getCacheSize(mContext) + "");
+            pivClearCache.setTvDescribe(CacheManager.getCacheSize(context) + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,13 +118,13 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
         sbNetSet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SpUtils.putBoolean(mContext, "CARD_NET_SWITCH", isChecked);
+                SpUtils.putBoolean(context, "CARD_NET_SWITCH", isChecked);
             }
         });
         sbPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SpUtils.putBoolean(mContext, "PUSH_SWITCH", isChecked);
+                SpUtils.putBoolean(context, "PUSH_SWITCH", isChecked);
                 setPushEnabled(isChecked);
             }
         });
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
 
     private void loadPersonalInfo() {
         // On error nothing is shown and accountType keeps its default of 1.
-        mAPIService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
+        apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
                 personalBean = response.getData();
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.piv_change_phone:
-                Intent intent = new Intent(mContext, PhoneSettingActivity.class);
+                Intent intent = new Intent(context, PhoneSettingActivity.class);
                 Bundle bundle = new Bundle();
                 // PhoneSettingActivity receives the account type as a string, "1" or "0".
                 bundle.putString("type",accountType+"");
@@ -167,10 +167,10 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
                 startActivity(intent);
                 break;
             case R.id.piv_change_password:
-                startActivity(new Intent(mContext,PassWordSetting.class));
+                startActivity(new Intent(context,PassWordSetting.class));
                 break;
             case R.id.piv_dir_store:
-                startActivity(new Intent(mContext, SetDownloadPathActivity.class));
+                startActivity(new Intent(context, SetDownloadPathActivity.class));
                 break;
             case R.id.piv_clear_cache:
                 showClearCacheDialog();
@@ -182,11 +182,11 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
                     iweibo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(iweibo);
                 } catch (Exception e) {
-                    Toast.makeText(mContext, "未检测到应用市场", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "未检测到应用市场", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.piv_about:
-                startActivity(new Intent(mContext, AboutCJKTActivity.class));
+                startActivity(new Intent(context, AboutCJKTActivity.class));
                 break;
             case R.id.piv_check_updata:
                 checkUpdate();
@@ -204,15 +204,15 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
     }
 
     private void showClearCacheDialog() {
-        new MyDailogBuilder(mContext, R.style.dialog_center).setTitle("清除缓存").setMessage("确认清除所有缓存？").create()
+        new MyDailogBuilder(context, R.style.dialog_center).setTitle("清除缓存").setMessage("确认清除所有缓存？").create()
                 .setPositiveButton("确定", new MyDailogBuilder.OnButtonClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // The size is measured again after clearing so the row shows what is left.
-                        CacheManager.clearCache(mContext);
+                        CacheManager.clearCache(context);
                         dialog.dismiss();
                         try {
-                            pivClearCache.setTvDescribe(CacheManager.getCacheSize(mContext) + "");
+                            pivClearCache.setTvDescribe(CacheManager.getCacheSize(context) + "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -232,7 +232,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
         // Result code 1 tells whoever started this screen that the user logged out.
         setResult(1);
 
-        Intent intent = new Intent(mContext, OneClickLoginActivity.class);
+        Intent intent = new Intent(context, OneClickLoginActivity.class);
         startActivity(intent);
         finish();
     }
@@ -243,8 +243,8 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
      * "cjkt_id"; turning it off removes only that alias, and the device registration stays.
      */
     private void setPushEnabled(boolean enable) {
-        String uid = SpUtils.getString(mContext, "USER_ID");
-        PushAgent mPushAgent = PushAgent.getInstance(mContext);
+        String uid = SpUtils.getString(context, "USER_ID");
+        PushAgent mPushAgent = PushAgent.getInstance(context);
         if (enable) {
             mPushAgent.register(new IUmengRegisterCallback() {
                 @Override
@@ -289,7 +289,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
     }
 
     @Override
-    public void onRefresh(boolean isRefresh) {
+    public void onVisibilityChanged(boolean isRefresh) {
         initData();
     }
 }

@@ -52,7 +52,7 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Requires a non-null "subject" extra whose names are separated by single spaces; each
         // name is matched against the visible label texts.
         String subject=getIntent().getExtras().getString("subject");//拿到原先关注的学科并设置点击状态
@@ -83,7 +83,7 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         btnComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
     private void submitSubjects() {
         // Sends the id list as the value of the "subjects" profile field. The screen closes only
         // on success; on error it stays open with the server message shown.
-        mAPIService.postUpdateProfile(selectedSubjects,"subjects").enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postUpdateProfile(selectedSubjects,"subjects").enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 btnComplete.setClickable(true);

@@ -90,6 +90,11 @@ public class HostDataBean {
         private String id;
         private String title;
         private String img;
+        private int islearning;
+
+        public int getIslearning() {
+            return islearning;
+        }
 
         public String getPl_id() {
             return pl_id;
@@ -110,17 +115,57 @@ public class HostDataBean {
 
     public static class TemaisBean {
         private String id;
+        private String title;
+        private String pic_url;
+        private String price;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPic_url() {
+            return pic_url;
+        }
+
+        public String getPrice() {
+            return price;
         }
     }
 
     public static class HotsBean {
         private String id;
+        private String title;
+        private String pic_url;
+        private String price;
+        private String yprice;
+        private int buyers;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPic_url() {
+            return pic_url;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getYprice() {
+            return yprice;
+        }
+
+        public int getBuyers() {
+            return buyers;
         }
     }
 }

@@ -112,9 +112,9 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
     RecyclerView rvHotCourse;
     @BindView(R.id.tv_show_all)
     TextView tvShowAll;
-    @BindView(R.id.llFreeCourseContainer)
+    @BindView(R.id.ll_free_course_container)
     FrameLayout llFreeCourseContainer;
-    @BindView(R.id.clSnackbar)
+    @BindView(R.id.cl_snackbar)
     CoordinatorLayout clSnackbar;
     private List<HostDataBean.SubjectBean> subjects = new ArrayList<>();
     private List<HostDataBean.FreesBean> frees = new ArrayList<>();
@@ -140,7 +140,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 cbFragmentMyIndex.stopTurning();
             }
         } else {
-            StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.white));
+            StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(context, R.color.white));
             if (!aasvNotiInfo.isFlipping()) {
                 aasvNotiInfo.startFlipping();
             }
@@ -152,7 +152,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.white));
+        StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(context, R.color.white));
         return inflater.inflate(R.layout.fragment_host, container, false);
     }
 
@@ -164,7 +164,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
         LinearLayout.LayoutParams bannerLayoutParams =
                 (LinearLayout.LayoutParams) cbFragmentMyIndex.getLayoutParams();
-        bannerLayoutParams.height = (int) ((ScreenUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 16 * 2)) * 386.0 / 750.0);
+        bannerLayoutParams.height = (int) ((ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 16 * 2)) * 386.0 / 750.0);
         /**广告栏*/
         cbFragmentMyIndex.setPointViewVisible(true)//显示指示器
                 .startTurning(3000)//翻页间隔
@@ -184,44 +184,44 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
 
         /**专辑*/
-        subjectAdapter = new RvIndexSubjectAdapter(mContext, subjects);
-        rvIndexSubject.setLayoutManager(new GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));
+        subjectAdapter = new RvIndexSubjectAdapter(context, subjects);
+        rvIndexSubject.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
         rvIndexSubject.setAdapter(subjectAdapter);
 
         /**限免*/
-        specialAdapter = new RecycleSpecialCourseAdapter(mContext, specials);
-        rvSpecialsCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rvSpecialsCourse.a(new DividerItemDecoration(mContext, 0, DensityUtils.dpToPx(mContext, 12), Color.WHITE));
+        specialAdapter = new RecycleSpecialCourseAdapter(context, specials);
+        rvSpecialsCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rvSpecialsCourse.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 12), Color.WHITE));
         rvSpecialsCourse.setAdapter(specialAdapter);
 
         /**试听*/
-        tasteAdapter = new RecycleTasteCourseAdapter(mContext, frees);
-        rvTasteCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.a(new DividerItemDecoration(mContext, 0, DensityUtils.dpToPx(mContext, 12), Color.WHITE));
+        tasteAdapter = new RecycleTasteCourseAdapter(context, frees);
+        rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 12), Color.WHITE));
         rvTasteCourse.setAdapter(tasteAdapter);
 
         /**热销*/
-        hotAdapter = new RecycleHotCourseAdapter(mContext, hots);
-        rvHotCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        hotAdapter = new RecycleHotCourseAdapter(context, hots);
+        rvHotCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvHotCourse.setAdapter(hotAdapter);
 
 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadPersonalData();
         loadHostData();
         loadLastVideoSee();
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
 
         tvShowAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, SaleCourseListActivity.class);
+                Intent intent = new Intent(context, SaleCourseListActivity.class);
                 startActivity(intent);
             }
         });
@@ -229,7 +229,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         llToSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, SearchActivity.class));
+                startActivity(new Intent(context, SearchActivity.class));
             }
         });
 
@@ -238,13 +238,13 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
             @Override
             public void onClick(View v) {
                 if (serviceDialog == null) {
-                    View diaView = LayoutInflater.from(mContext).inflate(R.layout.service_dialog_layout, null, false);
+                    View diaView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
                     ImageView ivDialogClose = (ImageView) diaView.findViewById(R.id.iv_close);
                     TextView tvDialogWechatId = (TextView) diaView.findViewById(R.id.tv_wechat_id);
                     tvDialogWechatId.setText("微信号：13800000000 已复制");
                     LinearLayout llDialogQqKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_qq);
                     LinearLayout llDialogWechatKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_wechat);
-                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("Label", "13800000000"));//设置其内容成剪贴内容
                     ivDialogClose.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -255,7 +255,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                     llDialogWechatKefu.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true).isWXAppInstalled()) {
+                            if (WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true).isWXAppInstalled()) {
                                 Intent intent = new Intent();
                                 ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                                 intent.setAction(Intent.ACTION_MAIN);
@@ -265,23 +265,23 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                 startActivity(intent);
                                 serviceDialog.dismiss();
                             } else {
-                                ToastUtil.showToast(mContext, "请先安装微信应用", 0);
+                                ToastUtil.showToast(context, "请先安装微信应用", 0);
                             }
                         }
                     });
                     llDialogQqKefu.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (AppInstallUtils.isAppInstalled(mContext, "com.tencent.mobileqq")
-                                    || AppInstallUtils.isAppInstalled(mContext, "com.tencent.tim")) {
-                                mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
+                            if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq")
+                                    || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
+                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
                                 serviceDialog.dismiss();
                             } else {
-                                Toast.makeText(mContext, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
-                    serviceDialog = new MyDailogBuilder(mContext).setView(diaView, true)
+                    serviceDialog = new MyDailogBuilder(context).setView(diaView, true)
                             .setWidthRatio(0.86f).setCancelable(false).create().show();
                 } else {
                     serviceDialog.show();
@@ -312,7 +312,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         case "webpage"://跳转到Url/Native页面
                             if (URLUtil.isValidUrl(ads.get(position).getLinkurl()) ||
                                     Patterns.WEB_URL.matcher(ads.get(position).getLinkurl()).matches()) {
-                                intent.setClass(mContext, WebDisActivity.class);
+                                intent.setClass(context, WebDisActivity.class);
                                 bundle.putString("jump_url", ads.get(position).getLinkurl() +
                                         "&user_device=4008&token=" + TokenStore.getTokenStore().getToken());
                                 intent.putExtras(bundle);
@@ -321,7 +321,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                 try {
                                     JSONObject object = new JSONObject(ads.get(position).getLinkurl());
                                     object = object.getJSONObject("Android");
-                                    intent.setClass(mContext, Class.forName(object.getString("className")));
+                                    intent.setClass(context, Class.forName(object.getString("className")));
                                     startActivity(intent);
                                 } catch (JSONException e) {
                                     //小站类型咨询页：packagedetail/*id*
@@ -330,12 +330,12 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                     if (urls.length == 2) {
                                         String activityName = urls[0];
                                         if (activityName.equals("packagedetail")) {
-                                            intent.setClass(mContext, PackageDetailActivity.class);
+                                            intent.setClass(context, PackageDetailActivity.class);
                                             bundle.putString("sid", urls[1]);
                                             intent.putExtras(bundle);
                                             startActivity(intent);
                                         } else if (activityName.equals("coursedetail")) {
-                                            intent.setClass(mContext, VideoDetailActivity.class);
+                                            intent.setClass(context, VideoDetailActivity.class);
                                             bundle.putString("cid", urls[1]);
                                             intent.putExtras(bundle);
                                             startActivity(intent);
@@ -352,27 +352,27 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         });
 
         //专辑点击事件
-        rvIndexSubject.a(new RecyclerItemClickListener(rvIndexSubject) {
+        rvIndexSubject.addOnItemTouchListener(new RecyclerItemClickListener(rvIndexSubject) {
 
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
 
-                int position = vh.e();
+                int position = vh.getAdapterPosition();
                 HostDataBean.SubjectBean bean = subjects.get(position);
-                Intent intent = new Intent(mContext, CourseCenterActivity.class);
+                Intent intent = new Intent(context, CourseCenterActivity.class);
                 intent.putExtra("subject", Integer.parseInt(bean.getId()));
                 startActivity(intent);
             }
         });
 
         //限免点击事件
-        rvSpecialsCourse.a(new RecyclerItemClickListener(rvSpecialsCourse) {
+        rvSpecialsCourse.addOnItemTouchListener(new RecyclerItemClickListener(rvSpecialsCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position = vh.e();
+                int position = vh.getAdapterPosition();
                 Bundle bundle = new Bundle();
                 HostDataBean.TemaisBean bean = specials.get(position);
-                Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                Intent intent = new Intent(context, VideoDetailActivity.class);
                 bundle.putString("cid", bean.getId());
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -380,13 +380,13 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         });
 
         //热销点击事件
-        rvHotCourse.a(new RecyclerItemClickListener(rvHotCourse) {
+        rvHotCourse.addOnItemTouchListener(new RecyclerItemClickListener(rvHotCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position = vh.e();
+                int position = vh.getAdapterPosition();
                 Bundle bundle = new Bundle();
                 HostDataBean.HotsBean bean = hots.get(position);
-                Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                Intent intent = new Intent(context, VideoDetailActivity.class);
                 bundle.putString("cid", bean.getId());
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -394,12 +394,12 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         });
 
         //试听点击事件
-        rvTasteCourse.a(new RecyclerItemClickListener(rvTasteCourse) {
+        rvTasteCourse.addOnItemTouchListener(new RecyclerItemClickListener(rvTasteCourse) {
 
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position = vh.e();
-                Intent intent = new Intent(mContext, VideoFullActivity.class);
+                int position = vh.getAdapterPosition();
+                Intent intent = new Intent(context, VideoFullActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("pl_id", frees.get(position).getPl_id());
                 bundle.putString("shareId", frees.get(position).getId());
@@ -407,11 +407,11 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 bundle.putString("picUrl", frees.get(position).getImg());
                 intent.putExtras(bundle);
 
-                int state = NetworkUtils.getNetworkType(mContext);
-                boolean flag = SpUtils.getBoolean(mContext, "CARD_NET_SWITCH");
+                int state = NetworkUtils.getNetworkType(context);
+                boolean flag = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
                 switch (state) {
                     case -1://无网络连接
-                        Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
                         return;
                     case 1://wifi
                         startActivity(intent);
@@ -419,16 +419,16 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                     default: //其他连接
                         if (flag) {
                             startActivity(intent);
-                            Toast.makeText(mContext, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                         } else {
-                            new MyDailogBuilder(mContext)
+                            new MyDailogBuilder(context)
                                     .setTitle("提示")
                                     .setMessage("当前无wifi，是否允许用流量播放")
                                     .setSingleButton()
                                     .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                         @Override
                                         public void onClick(AlertDialog dialog) {
-                                            Intent intent = new Intent(mContext, SettingActivity.class);
+                                            Intent intent = new Intent(context, SettingActivity.class);
                                             startActivity(intent);
                                             dialog.dismiss();
                                         }
@@ -442,7 +442,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         ivToInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, APPShareActivity.class);
+                Intent intent = new Intent(context, APPShareActivity.class);
                 startActivity(intent);
             }
         });
@@ -453,7 +453,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
             public void onItemClick(int position, InfomationBean.LogBean info) {
                 if (info != null) {
                     if (info.getUrl() != null) {
-                        Intent intent = new Intent(mContext, WebDisActivity.class);
+                        Intent intent = new Intent(context, WebDisActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("jump_url", info.getUrl());
                         bundle.putString("title", info.getP_name());
@@ -470,9 +470,9 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
     }
 
     private void loadHostData() {
-        showLoadWindow("正在加载中...");
+        showLoading("正在加载中...");
 
-        mAPIService.getHostDataInfo(4008)
+        apiService.getHostDataInfo(4008)
                 .enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
@@ -520,20 +520,20 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                 hotAdapter.updateData(hots);
                             }
                         }
-                        hideLoadWindow();
+                        hideLoading();
                         crlRefresh.refreshComplete();
                     }
 
                     @Override
                     public void onError(int errorCode, String message) {
                         crlRefresh.refreshComplete();
-                        hideLoadWindow();
-                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        hideLoading();
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                 });
 
 
-        mAPIService.getInfoListData(4008)
+        apiService.getInfoListData(4008)
                 .enqueue(new HttpCallback<BaseResponse<InfomationBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<InfomationBean>> call, BaseResponse<InfomationBean> response) {
@@ -550,7 +550,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
 
     @Override
-    public void refreshOnVisible(boolean hidden) {
+    public void onVisibilityChanged(boolean hidden) {
         if (hidden) {
             loadPersonalData();
             loadHostData();
@@ -558,22 +558,22 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
     }
 
     private void loadPersonalData() {
-        mAPIService.getPersonal()
+        apiService.getPersonal()
                 .enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
                         PersonalBean data = response.getData();
-                        SpUtils.putObject(mContext, "USER_DATA", data);
+                        SpUtils.putObject(context, "USER_DATA", data);
                         //签到弹窗
                         PersonalBean.TaskBean bean = data.getTask();
                         if (bean != null) {
                             if (Integer.parseInt(bean.getCount()) > 1) {
                                 //判断一天只显示一次
-                                if (DateFormatter.getCurrentDay() != SpUtils.getValue(mContext, "SHOW_TASKSUC_DIALOG_LASTDAY")) {
-                                    DialogHelper helper = new DialogHelper(mContext);
+                                if (DateFormatter.getCurrentDay() != SpUtils.getValue(context, "SHOW_TASKSUC_DIALOG_LASTDAY")) {
+                                    DialogHelper helper = new DialogHelper(context);
                                     helper.showTaskDialog(Integer.parseInt(bean.getCount()),
                                             Integer.parseInt(bean.getCredits()));
-                                    SpUtils.putValue(mContext, "SHOW_TASKSUC_DIALOG_LASTDAY", DateFormatter.getCurrentDay());
+                                    SpUtils.putValue(context, "SHOW_TASKSUC_DIALOG_LASTDAY", DateFormatter.getCurrentDay());
                                 }
                             }
                         }
@@ -595,19 +595,19 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
     //上次观看视频
     private void loadLastVideoSee() {
-        mAPIService.getLastVideoSee()
+        apiService.getLastVideoSee()
                 .enqueue(new HttpCallback<BaseResponse<LastVideoSeeData>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<LastVideoSeeData>> call, BaseResponse<LastVideoSeeData> response) {
                         final LastVideoSeeData lastVideo = response.getData();
                         if (lastVideo.getHave() != 0) {
                             if (lastVideo.getPosition() != 0) {
-                                Snackbar snackBar = Snackbar.a(clSnackbar, "您上次退出时正在观看《" + lastVideo.getVideo_title() + "》，继续观看?",
+                                Snackbar snackBar = Snackbar.make(clSnackbar, "您上次退出时正在观看《" + lastVideo.getVideo_title() + "》，继续观看?",
                                         Snackbar.LENGTH_LONG)
-                                        .a("继续", new View.OnClickListener() {
+                                        .setAction("继续", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                                                Intent intent = new Intent(context, VideoDetailActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("cid", String.valueOf(lastVideo.getChapter_id()));
                                                 bundle.putString("vid", String.valueOf(lastVideo.getVideo_id()));
@@ -615,8 +615,8 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                                 startActivity(intent);
                                             }
                                         });
-                                snackBar.a().setBackgroundResource(R.color.snk_bg);
-                                snackBar.b();
+                                snackBar.getView().setBackgroundResource(R.color.snk_bg);
+                                snackBar.show();
                             }
                         } else {
                             LastVideoSeeData.AdBean ad = lastVideo.getAd();
@@ -645,7 +645,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
         @Override
         public View createView(final Context context) {
-            int radius = DensityUtils.dpToPx(mContext, 10);
+            int radius = DensityUtils.dpToPx(context, 10);
             imageView = new RoundImageView(context, new float[]{radius, radius, radius, radius,
                     radius, radius, radius, radius});
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -657,9 +657,9 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         public void bindView(final Context context, int i, HostDataBean.AdsBean adsBean) {
             //-1为网络图片，否则为本地资源图片
             if (adsBean.getResId() == -1) {
-                mImageManager.load(adsBean.getImg(), imageView);
+                imageLoader.load(adsBean.getImg(), imageView);
             } else {
-                mImageManager.loadResImage(adsBean.getResId(), imageView);
+                imageLoader.loadResImage(adsBean.getResId(), imageView);
             }
         }
     }

@@ -209,11 +209,11 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         // The top icon and the service row below share one dialog.
         ivCustomServiceTop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -528,7 +528,7 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         // Every time the tab becomes visible the profile is fetched again. No result is cached in
         // memory.
         if (isVisible) {
