@@ -45,7 +45,7 @@ public class Phone {
         out.mkdirs();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 0; step < 8 && screen != null; step++) {
-            wait(3000);
+            pause(3000);
             Dialog dialog = ShadowDialog.getLatestDialog();
             show(screen, dialog != null && dialog.isShowing() ? dialog : null);
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
@@ -56,11 +56,11 @@ public class Phone {
             screen = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        backend.shutdown();
+        backend.stop();
     }
 
     /** Lets the server answer and the main looper's clock run on. */
-    private void wait(long millis) throws InterruptedException {
+    private void pause(long millis) throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

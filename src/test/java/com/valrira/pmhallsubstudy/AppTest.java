@@ -29,7 +29,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
-        backend.shutdown();
+        backend.stop();
     }
 
     /** Runs the main looper until the server has answered that many requests in all. */

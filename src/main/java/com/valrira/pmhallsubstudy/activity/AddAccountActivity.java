@@ -70,7 +70,7 @@ public class AddAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,7 +182,7 @@ public class AddAccountActivity extends BaseActivity {
         tvBindSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showLoadWindow("绑定中...");
+                showLoading("绑定中...");
                 apiService.bindCashBackAccount(etAccount.getText().toString(), etTrueName.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
@@ -197,12 +197,12 @@ public class AddAccountActivity extends BaseActivity {
                         finish();
                         // The loading window is hidden after finish(). This still runs, since
                         // finish() only schedules the activity to close.
-                        hideLoadWindow();
+                        hideLoading();
                     }
 
                     @Override
                     public void onError(int code, String error_msg) {
-                        hideLoadWindow();
+                        hideLoading();
                         Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -108,7 +108,7 @@ public class AddressEditorActivity extends BaseActivity {
 
 
     @Override
-    public void setListener() {
+    public void initListener() {
         iconCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

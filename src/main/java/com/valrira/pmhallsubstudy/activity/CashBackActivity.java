@@ -213,7 +213,7 @@ public class CashBackActivity extends ShareActivity {
                                         showNoticeDialog();
                                     }
                                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                                    dismissLoading();
+                                    hideLoading();
                                 }
                             });
                 }
@@ -270,13 +270,13 @@ public class CashBackActivity extends ShareActivity {
                 tvCashBalance.setText(cashBalance);
                 tvAlreadyGetCash.setText(bean.getAlready_money());
                 aliAccount = bean.getAlipay_account();
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onError(int errCode, String msg) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -397,6 +397,13 @@ public class CashBackActivity extends ShareActivity {
         if (requestCode == 5017) {
             loadCashBackInfo();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tick left after the views are unbound would meet a null tvSendCaptcha.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

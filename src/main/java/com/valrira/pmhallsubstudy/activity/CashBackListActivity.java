@@ -80,7 +80,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         crlRefresh.setOnRefreshListener(this);
         crlRefresh.setOnLoadMoreListener(this);
 
@@ -102,7 +102,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

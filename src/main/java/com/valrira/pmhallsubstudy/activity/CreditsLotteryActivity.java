@@ -67,7 +67,7 @@ public class CreditsLotteryActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         imageLoader.loadResImage(R.drawable.bg_credits_lottery, ivBg);
     }
 
@@ -94,7 +94,7 @@ public class CreditsLotteryActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,12 +186,12 @@ public class CreditsLotteryActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         ivBg = null;
         ivTitle = null;
         // The running animation is cancelled before the view reference is cleared, so its end
         // callback does not touch a destroyed screen.
         ivWheel.clearAnimation();
         ivWheel = null;
+        super.onDestroy();
     }
 }

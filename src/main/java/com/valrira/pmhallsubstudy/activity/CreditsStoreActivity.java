@@ -146,7 +146,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         adapter = new RvCreditsStoreAdapter(context);
         // Two-column vertical grid of gifts.
         rv.setLayoutManager(new GridLayoutManager(context,2,OrientationHelper.VERTICAL,false));
-        rv.a(new DividerItemDecoration(context,OrientationHelper.VERTICAL,DensityUtils.dpToPx(context,15), Color.parseColor("#f1f3f9")));
+        rv.addItemDecoration(new DividerItemDecoration(context,OrientationHelper.VERTICAL,DensityUtils.dpToPx(context,15), Color.parseColor("#f1f3f9")));
         rv.setAdapter(adapter);
         params = new HashMap<>();
     }
@@ -161,11 +161,11 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void initListener() {
-        rv.a(new RecyclerItemClickListener(rv){
+        rv.addOnItemTouchListener(new RecyclerItemClickListener(rv){
             @Override
-            public void onItemClick(RecyclerView.u_2 viewHolder) {
-                int position = viewHolder.e();
-                CreditsGiftBean.ProductsBean data  = adapter.c().get(position);
+            public void onItemClick(RecyclerView.ViewHolder viewHolder) {
+                int position = viewHolder.getAdapterPosition();
+                CreditsGiftBean.ProductsBean data  = adapter.getDataList().get(position);
                 Intent i = new Intent(context, GoodsDetailActivity.class);
                 i.putExtra("pid",data.getPid());
                 // Passes the credits from the last page-1 response, so the detail screen gets the
@@ -294,13 +294,14 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                     // same map, so a page-1 request is detected here.
                     if(params.get("page") == 1){
                         //刷新后页面数据也要更新
+                        adapter.clearData();
                         credits = data.getCredits();
                         tvCanExchangeCredits.setText(""+credits);
                         tvAddrsNum.setText(""+data.getAddress_counts());
                     }
                     if(data.getProducts()!=null && data.getProducts().size() != 0){
-                        adapter.b(response.getData().getProducts());
-                        adapter.e();
+                        adapter.appendData(response.getData().getProducts());
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Ends the refresh and load-more animations after one second, whether or not
@@ -336,7 +337,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      * and page 1, loads it, and scrolls to the top.
      */
     private void reload(String str,int page){
-        adapter.b();
+        adapter.clearData();
         params.keySet();
         // A new map drops any earlier sort key, so two sort keys are never sent together.
         params = new HashMap<String, Integer>();
@@ -344,7 +345,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         pageIndex = 1;
         params.put("page",pageIndex);
         loadStore(params);
-        rv.a(0);//列表回到顶部
+        rv.scrollToPosition(0);//列表回到顶部
     }
 
     //刷新列表

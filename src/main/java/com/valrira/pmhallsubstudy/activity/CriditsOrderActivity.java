@@ -92,6 +92,7 @@ public class CriditsOrderActivity extends BaseActivity {
             exchangeNum = bundle.getString("exchangeNum");
             pid = bundle.getString("pid");
         }
+        tvProductTitle.setText(productName);
         tvProductNum.setText("兑换数量x" + exchangeNum);
         tvCriditsNum.setText(criditsNum);
         imageLoader.load(imageUrl, imgGift);

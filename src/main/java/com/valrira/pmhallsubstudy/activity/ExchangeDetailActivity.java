@@ -71,7 +71,7 @@ public class ExchangeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The order id comes from the string extra "id" and is appended to the order detail path.
         Bundle bundle = getIntent().getExtras();
         String id = bundle.getString("id");

@@ -268,7 +268,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 加载礼品数据
      */
     private void loadGiftInfo(String productId) {
-        mApiService.getGiftInfoData(productId).enqueue(new HttpCallback<BaseResponse<GiftInfoBean>>() {
+        apiService.getGiftInfoData(productId).enqueue(new HttpCallback<BaseResponse<GiftInfoBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<GiftInfoBean>> call, BaseResponse<GiftInfoBean> response) {
                 // Assumes a non-null data object and an integer price string; a non-numeric price
@@ -279,7 +279,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 tvAmountValue.setText(price);
                 tvCridits.setText(price);
                 imageUrl = info.getImage();
-                mImageLoader.load(imageUrl, ivGood);
+                imageLoader.load(imageUrl, ivGood);
 
                 // Only 1 counts as favourited; any other value shows the item as not favourited.
                 if (info.getFavorite() == 1) {  //1 表示已收藏
@@ -317,7 +317,7 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     private void addFavourite(final ImageView imageView, String productId) {
 
-        mApiService.postFavouriteGift("mobile/credits/add_favorite/" + productId).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postFavouriteGift("mobile/credits/add_favorite/" + productId).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // Clears any animation still running before the new pair is built and attached.
@@ -344,7 +344,7 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     private void removeFavourite(final ImageView imageView, String productId) {
 
-        mApiService.postFavouriteGift("mobile/credits/remove_favorite/" + productId).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postFavouriteGift("mobile/credits/remove_favorite/" + productId).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
 

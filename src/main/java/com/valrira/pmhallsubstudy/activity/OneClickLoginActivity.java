@@ -1,7 +1,23 @@
 package com.valrira.pmhallsubstudy.activity;
 
+import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.baseclass.BaseActivity;
+import com.valrira.pmhallsubstudy.fragment.HaveAccountBindFragment;
+
 /**
- * A screen the code opens, in its plain form.
+ * The log-in screen: a user without a token is sent here and logs in with phone and password in
+ * HaveAccountBindFragment. The one-click carrier check is a sign-in service not rebuilt here.
  */
-public class OneClickLoginActivity extends PlainActivity {
+public class OneClickLoginActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_one_click_login;
+    }
+
+    @Override
+    public void initData() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_login, new HaveAccountBindFragment()).commit();
+    }
 }

@@ -53,7 +53,7 @@ public class QuestionStoreActivity extends BaseActivity {
         showLoading("正在加载中...");
         // The grid starts empty and fills only after this request succeeds; on error it stays
         // empty and only a toast is shown.
-        ApiService.getQuestionSubejects().enqueue(new HttpCallback<BaseResponse<List<MyQuestionSubjectData>>>() {
+        apiService.getQuestionSubejects().enqueue(new HttpCallback<BaseResponse<List<MyQuestionSubjectData>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<List<MyQuestionSubjectData>>> call, BaseResponse<List<MyQuestionSubjectData>> response) {
                 // Items are appended, so if this runs twice the grid shows every subject twice.

@@ -102,7 +102,7 @@ public class RankActivity extends ShareActivity {
         weekStarLayoutManager = new LinearLayoutManager(context);
         rvWeekStar.setLayoutManager(weekStarLayoutManager);
         rvWeekStar.setAdapter(weekStarAdapter);
-        rvWeekStar.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.divider_e5)));
+        rvWeekStar.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.divider_e5)));
         pageList.add(rvWeekStar);
 
         rvTotalRank = new RecyclerView(context);
@@ -110,7 +110,7 @@ public class RankActivity extends ShareActivity {
         totalRankLayoutManager = new LinearLayoutManager(context);
         rvTotalRank.setLayoutManager(totalRankLayoutManager);
         rvTotalRank.setAdapter(totalRankAdapter);
-        rvTotalRank.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.divider_e5)));
+        rvTotalRank.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.divider_e5)));
         pageList.add(rvTotalRank);
 
         RankPagerAdapter pagerAdapter = new RankPagerAdapter(pageList, titles);
@@ -131,7 +131,7 @@ public class RankActivity extends ShareActivity {
     public void loadPage(final int page) {
         Log.d("TAG", "page:" + page + "   type:16843169");
 
-        ApiService.getRankBean(page).enqueue(new HttpCallback<BaseResponse<RankBean>>() {
+        apiService.getRankBean(page).enqueue(new HttpCallback<BaseResponse<RankBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<RankBean>> call, BaseResponse<RankBean> response) {
                 RankBean rankBean = response.getData();
@@ -221,7 +221,7 @@ public class RankActivity extends ShareActivity {
             }
         });
 
-        rvWeekStar.a(new EndlessScrollListener(weekStarLayoutManager) {
+        rvWeekStar.addOnScrollListener(new EndlessScrollListener(weekStarLayoutManager) {
 
             @Override
             public void onLoadMore(int currentPage) {
@@ -234,7 +234,7 @@ public class RankActivity extends ShareActivity {
             }
         });
 
-        rvTotalRank.a(new EndlessScrollListener(totalRankLayoutManager) {
+        rvTotalRank.addOnScrollListener(new EndlessScrollListener(totalRankLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
                 if (loaded) {

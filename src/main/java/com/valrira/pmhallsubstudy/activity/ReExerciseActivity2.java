@@ -151,7 +151,7 @@ public class ReExerciseActivity2 extends BaseActivity {
      * 加载问题
      */
     private void loadQuestions() {
-        ApiService.getQuestion(vid).enqueue(new HttpCallback<BaseResponse<OnlineExcerciseData>>() {
+        apiService.getQuestion(vid).enqueue(new HttpCallback<BaseResponse<OnlineExcerciseData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<OnlineExcerciseData>> call, BaseResponse<OnlineExcerciseData> response) {
                 OnlineExcerciseData data = response.getData();

@@ -49,12 +49,12 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
 
     }
 
     @Override
-    public void loadBalance() {
+    public void initData() {
         // The request is asynchronous, so the balance text changes only when the response arrives
         // and keeps its layout value until then.
         apiService.getRechargeInfo().enqueue(new HttpCallback<BaseResponse<RechargeBean>>() {
@@ -74,7 +74,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         itvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -120,7 +120,7 @@ public class WebDisActivity extends ShareActivity {
         }
 
 
-        jsBridge = new JsBridge(mContext, webView);
+        jsBridge = new JsBridge(context, webView);
         String mUserAgent = webView.getSettings().getUserAgentString();
         mUserAgent = mUserAgent + com.valrira.pmhallsubstudy.utils.RandomUtils.getRandomString(500);
         webView.getSettings().setUserAgentString(mUserAgent);
@@ -164,18 +164,18 @@ public class WebDisActivity extends ShareActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
 
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         topbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(jumpType)) {
                     if (jumpType.equals("invite")) {
-                        openInvite(mContext);
+                        openInvite(context);
                     } else {
                         showShareDialog(title, description, jumpUrl, imageUrl);
                     }
@@ -204,7 +204,7 @@ public class WebDisActivity extends ShareActivity {
             if (ownPageLoaded && url.contains("pl_id")) {
                 webView.setVisibility(View.GONE);
                 String pl_id = url.split("pl_id=")[1];
-                videoIntent = new Intent(mContext, VideoFullActivity.class);
+                videoIntent = new Intent(context, VideoFullActivity.class);
                 String title = view.getTitle();
                 Bundle bundle = new Bundle();
                 bundle.putString("pl_id", pl_id);
@@ -248,7 +248,7 @@ public class WebDisActivity extends ShareActivity {
                 } else {
 
                     // 如果是平板，拦截所有非本站域名
-                    if (AppUtils.isTablet(mContext)) {
+                    if (AppUtils.isTablet(context)) {
                         Log.e("TAG", "平板类app拦截非LEARNING.EXAMPLE链接");
                         isOverride = true;
 
@@ -276,13 +276,13 @@ public class WebDisActivity extends ShareActivity {
     }
     private void showServiceDialog(int from) {
         if (serviceDialog == null) {
-            View dialogView = LayoutInflater.from(mContext).inflate(R.layout.service_dialog_layout, null, false);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
             ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
             TextView tv_wechat_id = (TextView) dialogView.findViewById(R.id.tv_wechat_id);
             tv_wechat_id.setText("微信号："+"13000000000");
             LinearLayout ll_jump_qq = (LinearLayout) dialogView.findViewById(R.id.ll_jump_qq);
             LinearLayout ll_jump_wechat = (LinearLayout) dialogView.findViewById(R.id.ll_jump_wechat);
-            ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", "13000000000");
             clipboardManager.setPrimaryClip(clipData);
 
@@ -295,7 +295,7 @@ public class WebDisActivity extends ShareActivity {
             ll_jump_wechat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(AppInstallUtils.isWechatInstalled(mContext)){
+                    if(AppInstallUtils.isWechatInstalled(context)){
 
                         Intent intent = new Intent();
                         ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
@@ -305,7 +305,7 @@ public class WebDisActivity extends ShareActivity {
                         intent.setComponent(cmp);
                         startActivity(intent);
                     }
-                    else Toast.makeText(mContext,"未检测到微信，请先安装微信~",Toast.LENGTH_SHORT).show();
+                    else Toast.makeText(context,"未检测到微信，请先安装微信~",Toast.LENGTH_SHORT).show();
                     serviceDialog.dismiss();
                 }
             });
@@ -313,19 +313,19 @@ public class WebDisActivity extends ShareActivity {
                 @Override
                 public void onClick(View v) {
 
-                    if (AppInstallUtils.isAppInstalled(mContext, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(mContext, "com.tencent.tim")) {
+                    if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("mqqwpa://im/chat?chat_type=wpa&uin=" + "123456789"));
-                        mContext.startActivity(intent);
+                        context.startActivity(intent);
                     } else {
-                        Toast.makeText(mContext, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                     }
                     serviceDialog.dismiss();
                 }
             });
 
-            serviceDialog = new MyDailogBuilder(mContext)
+            serviceDialog = new MyDailogBuilder(context)
                     .setView(dialogView, true)
                     .setWidthRatio(0.86f)
                     .setCancelable(false).create().show();
@@ -335,7 +335,7 @@ public class WebDisActivity extends ShareActivity {
     }
 
     private void launchMiniProgram(int campId) {
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");  // 通过WXAPIFactory工厂，生成IWXAPI的实例
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");  // 通过WXAPIFactory工厂，生成IWXAPI的实例
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
         req.path = "page/trainingcamp/trainingcamp?camp_id="+campId;//拉起小程序页面的路径
@@ -349,14 +349,14 @@ public class WebDisActivity extends ShareActivity {
      * 跳转到现金返现页面
      */
     public void openCashBack(int isNewUser) {
-        startActivity(new Intent(mContext, CashBackActivity.class));
+        startActivity(new Intent(context, CashBackActivity.class));
     }
 
     /**
      * 跳转到邀请页面
      */
     public void openInviteGetCash(int isNewUser) {
-        openInvite(mContext);
+        openInvite(context);
     }
 
 
@@ -364,12 +364,12 @@ public class WebDisActivity extends ShareActivity {
      * 提交订单
      */
     private void submitOrder(String courseId) {
-        mApiService.postSubmitOrder("", courseId, "")
+        apiService.postSubmitOrder("", courseId, "")
                 .enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<SubmitOrderBean>> call, BaseResponse<SubmitOrderBean> response) {
                         String order_id = String.valueOf(response.getData().getId());
-                        Intent intent = new Intent(mContext, ConfirmOrderActivity.class);
+                        Intent intent = new Intent(context, ConfirmOrderActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("id", order_id);
                         intent.putExtras(bundle);
@@ -378,7 +378,7 @@ public class WebDisActivity extends ShareActivity {
 
                     @Override
                     public void onError(int errorCode, String msg) {
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -443,7 +443,7 @@ public class WebDisActivity extends ShareActivity {
          */
         @JavascriptInterface
         public void buySuccess() {
-            mWebView.loadUrl("javascript:buySuccess()");
+            runOnUiThread(() -> mWebView.loadUrl("javascript:buySuccess()"));
 
         }
 
@@ -452,7 +452,7 @@ public class WebDisActivity extends ShareActivity {
          */
         @JavascriptInterface
         public void showToast() {
-            Toast.makeText(mContext, "购买成功", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(mContext, "购买成功", Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface
@@ -491,7 +491,7 @@ public class WebDisActivity extends ShareActivity {
          */
         @JavascriptInterface
         public void toShowServiceDialog(int key) {
-            showServiceDialog(key);
+            runOnUiThread(() -> showServiceDialog(key));
         }
 
         /**
@@ -502,27 +502,27 @@ public class WebDisActivity extends ShareActivity {
             if (!ownPageLoaded) {
                 return;
             }
-            showShareDialog(title, description, url, thumb);
+            runOnUiThread(() -> showShareDialog(title, description, url, thumb));
         }
 
     }
 
     private void checkNetworkAndPlay() {
-        int netWorkType = NetworkUtils.getNetworkType(mContext);
-        boolean isCardNet = SpUtils.getBoolean(mContext, "CARD_NET_SWITCH");
+        int netWorkType = NetworkUtils.getNetworkType(context);
+        boolean isCardNet = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
         switch (netWorkType) {
             case -1:
-                Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
             default:
                 //当前非wifi网络
                 if (isCardNet) {
                     startActivity(videoIntent);
-                    Toast.makeText(mContext, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    MyDailogBuilder dialogBuilder = new MyDailogBuilder(mContext);
+                    MyDailogBuilder dialogBuilder = new MyDailogBuilder(context);
                     dialogBuilder.setTitle("提示")
                             .setMessage("当前无wifi，是否允许用流量播放")
                             .setNegativeButton("取消", new MyDailogBuilder.OnButtonClickListener() {
@@ -535,7 +535,7 @@ public class WebDisActivity extends ShareActivity {
                             .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
                                 public void onClick(android.app.AlertDialog dialog) {
-                                    Intent intent = new Intent(mContext, SettingActivity.class);
+                                    Intent intent = new Intent(context, SettingActivity.class);
                                     startActivityForResult(intent, 38);
                                     dialog.dismiss();
                                 }
@@ -635,14 +635,14 @@ public class WebDisActivity extends ShareActivity {
     private void exitPage() {
         if (fromType != null && fromType.equals("guideAds")) {
             if (nextActivity.equals("MainActivity")) {
-                Intent intent = new Intent(mContext, MainActivity.class);
+                Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtras(mainBundle);
                 startActivity(intent);
                 finish();
             } else {
                 try {
                     Class activityName = Class.forName("com.valrira.pmhallsubstudy.activity." + nextActivity);
-                    Intent intent = new Intent(mContext, activityName);
+                    Intent intent = new Intent(context, activityName);
                     startActivity(intent);
                     finish();
                 } catch (ClassNotFoundException e) {

@@ -103,7 +103,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
                 @Override
                 public void onClick(View v) {
                     // Assumes a listener has been set; a tap with none set throws.
-                    listener.onAddressClick(v, d());
+                    listener.onAddressClick(v, getLayoutPosition());
 
                 }
             });

@@ -83,7 +83,7 @@ public class QuestionHistoryAdapter extends BaseRecyclerAdapter<QuestionHistoryC
             if (listener != null) {
                 // Position is looked up from the view at click time, so it reflects the current
                 // layout.
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 listener.onItemClick(v, position);
             }
         }
@@ -92,7 +92,7 @@ public class QuestionHistoryAdapter extends BaseRecyclerAdapter<QuestionHistoryC
         public boolean onLongClick(View v) {
             boolean consumed = false;
             if (listener != null) {
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 consumed = listener.onItemLongClick(v, position);
             }
             return consumed;

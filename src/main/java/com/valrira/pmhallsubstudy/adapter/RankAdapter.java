@@ -16,6 +16,9 @@ import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.bean.RankBean;
 import com.valrira.pmhallsubstudy.utils.DensityUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 排名适配器
  */
@@ -46,6 +49,23 @@ public class RankAdapter extends BaseRecyclerAdapter {
 
     public void setMyRank(RankBean.MyBean myRank) {
         this.myRank = myRank;
+    }
+
+    /**
+     * Shows a copy of the list, so rows the caller adds to its list later appear only through
+     * addRankList.
+     */
+    public void setRankList(List<RankBean.RankDataBean> rankList) {
+        items = new ArrayList<>(rankList);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Takes the caller's whole list and shows the rows past those already shown.
+     */
+    public void addRankList(List<RankBean.RankDataBean> rankList) {
+        items.addAll(rankList.subList(items.size(), rankList.size()));
+        notifyDataSetChanged();
     }
 
     public RankViewHolder createRankViewHolder(ViewGroup parent, int viewType) {

@@ -95,7 +95,7 @@ public class ResultChooseAdapter extends RecyclerView.Adapter<ResultChooseAdapte
             if (listener != null) {
                 // The position comes from the RecyclerView for the clicked view, not from a value
                 // captured at bind time, so it stays right after rows shift.
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 listener.onItemClick(v, position);
             }
         }
@@ -104,7 +104,7 @@ public class ResultChooseAdapter extends RecyclerView.Adapter<ResultChooseAdapte
         public boolean onLongClick(View v) {
             boolean consumed = false;
             if (listener != null) {
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 // Returns false when no listener is set, so a long press is not consumed.
                 consumed = listener.onItemLongClick(v, position);
             }

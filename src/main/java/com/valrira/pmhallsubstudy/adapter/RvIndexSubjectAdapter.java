@@ -25,6 +25,10 @@ public class RvIndexSubjectAdapter extends BaseRecyclerAdapter<HostDataBean.Subj
         super(context, data);
     }
 
+    public void updateData(List<HostDataBean.SubjectBean> data) {
+        setData(data);
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Attaching against parent keeps RecyclerView.LayoutParams on the root, which

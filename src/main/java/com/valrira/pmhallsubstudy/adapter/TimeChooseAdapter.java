@@ -92,7 +92,7 @@ public class TimeChooseAdapter extends RecyclerView.Adapter<TimeChooseAdapter.Ti
         public void onClick(View v) {
             if (listener != null) {
                 // Position is resolved from the view when clicked, not captured at bind time.
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 listener.onItemClick(v, position);
             }
         }
@@ -101,7 +101,7 @@ public class TimeChooseAdapter extends RecyclerView.Adapter<TimeChooseAdapter.Ti
         public boolean onLongClick(View v) {
             boolean consumed = false;
             if (listener != null) {
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 consumed = listener.onItemLongClick(v, position);
             }
             return consumed;

@@ -64,6 +64,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Tells the user that the screen's data could not be loaded. */
+    public void showError() {
+        android.widget.Toast.makeText(this, "加载失败", android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Removes the loading shown while a screen's first data comes in.
+     */
+    public void hideLoadView() {
+        hideLoading();
+    }
+
     /**
      * Hides the status bar above the screen, or shows it again.
      */

@@ -10,5 +10,20 @@ public class CashBackListBean {
     }
 
     public static class ListBean {
+        private String desc;
+        private String money;
+        private String time;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

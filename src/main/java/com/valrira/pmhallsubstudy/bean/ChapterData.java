@@ -68,11 +68,12 @@ public class ChapterData {
         }
     }
 
-    public static class CourseBean {
-        private String id;
+    /** A course of the chapter list: a sale course's fields plus the module it belongs to. */
+    public static class CourseBean extends IndexItemBean {
+        private int module;
 
-        public String getId() {
-            return id;
+        public int getModule() {
+            return module;
         }
     }
 

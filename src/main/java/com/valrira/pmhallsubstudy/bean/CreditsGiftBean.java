@@ -21,9 +21,24 @@ public class CreditsGiftBean {
 
     public static class ProductsBean {
         private String pid;
+        private String title;
+        private String price;
+        private String image;
 
         public String getPid() {
             return pid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 }

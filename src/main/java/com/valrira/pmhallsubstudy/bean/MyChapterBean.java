@@ -10,5 +10,10 @@ public class MyChapterBean {
     }
 
     public static class CourseBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.valrira.pmhallsubstudy.bean;
 public class MyQuestionSubjectData {
     private int id;
     private int counts;
+    private String name;
 
     public int getId() {
         return id;
@@ -10,5 +11,9 @@ public class MyQuestionSubjectData {
 
     public int getCounts() {
         return counts;
+    }
+
+    public String getName() {
+        return name;
     }
 }

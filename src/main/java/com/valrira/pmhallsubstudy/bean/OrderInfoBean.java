@@ -3,6 +3,22 @@ package com.valrira.pmhallsubstudy.bean;
 import java.util.List;
 
 public class OrderInfoBean {
+    private List<OrderCommonBean> list;
+    private String price;
+    private String total_price;
+
+    public List<OrderCommonBean> getList() {
+        return list;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getTotal_price() {
+        return total_price;
+    }
+
     public static class OrderCommonBean {
         private String img;
         private String name;
@@ -56,6 +72,11 @@ public class OrderInfoBean {
         }
 
         public static class ChaptersBean {
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

@@ -1,4 +1,10 @@
 package com.valrira.pmhallsubstudy.bean;
 
+/** A region in the picker; the answer's map key is its id. */
 public class ProviceBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

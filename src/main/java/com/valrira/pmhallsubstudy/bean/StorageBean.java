@@ -7,6 +7,10 @@ public class StorageBean {
     private long totalSize;
     private long avaSize;
 
+    public String getStorageName() {
+        return storageName;
+    }
+
     public void setStorageName(String storageName) {
         this.storageName = storageName;
     }
@@ -19,8 +23,16 @@ public class StorageBean {
         this.storagePath = storagePath;
     }
 
+    public long getTotalSize() {
+        return totalSize;
+    }
+
     public void setTotalSize(long totalSize) {
         this.totalSize = totalSize;
+    }
+
+    public long getAvaSize() {
+        return avaSize;
     }
 
     public void setAvaSize(long avaSize) {

@@ -1,4 +1,9 @@
 package com.valrira.pmhallsubstudy.bean;
 
 public class VideoWatchTimeBean {
+    private int times;
+
+    public int getTimes() {
+        return times;
+    }
 }

@@ -86,7 +86,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 tvBindLogin.setText("绑定中");
                 tvBindLogin.setClickable(false);
 
-                HaveAccountBindFragment.this.showLoadingDialog("绑定登录中....");
+                HaveAccountBindFragment.this.showLoading("绑定登录中....");
 
                 // Fields are passed as they were read from the launching intent, so any of them
                 // may be null if the extra was absent.
@@ -126,12 +126,6 @@ public class HaveAccountBindFragment extends BaseFragment {
                     Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();
                 }
 
-                if (credits > 0) {
-                    Toast.makeText(context, "登录成功,+" + credits + "积分", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();
-                }
-
                 //绑定友盟别名
                 final PushAgent mPushAgent = PushAgent.getInstance(context);
                 // The alias result is only logged, so a failed alias does not stop the login flow.
@@ -143,7 +137,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 });
 
                 //绑定成功
-                HaveAccountBindFragment.this.hideLoadingDialog();
+                HaveAccountBindFragment.this.hideLoading();
                 tvBindLogin.setText("绑定账号");
                 tvBindLogin.setClickable(true);
 
@@ -159,7 +153,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 tvBindLogin.setText("绑定账号");
                 tvBindLogin.setClickable(true);
 
-                HaveAccountBindFragment.this.hideLoadingDialog();
+                HaveAccountBindFragment.this.hideLoading();
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });

@@ -19,12 +19,10 @@ import com.valrira.pmhallsubstudy.view.TabLayout.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.FragmentLifecycle;
-
 /**
  * @describe 学习统计页面
  */
-public class LearningPathFragment extends BaseFragment implements FragmentLifecycle {
+public class LearningPathFragment extends BaseFragment {
     @BindView(R.id.tl_statistics)
     TabLayout tlStatistics;
     @BindView(R.id.vp_statistics)
@@ -103,9 +101,8 @@ public class LearningPathFragment extends BaseFragment implements FragmentLifecy
     }
 
     /**
-     * Called from outside through FragmentLifecycle; the flag is only acted on in onHiddenChanged.
+     * Called from outside by the host; the flag is only acted on in onHiddenChanged.
      */
-    @Override
     public void setRefreshPending(boolean isPending) {
         this.refreshPending = isPending;
     }

@@ -210,6 +210,9 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
 
     @Override
     public void initData() {
+        // MainActivity tells a tab it is visible only when shown again, so the first show loads
+        // here.
+        loadUserData();
     }
 
     @Override
@@ -496,9 +499,9 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
                 // The cast assumes this fragment is always hosted by MainActivity. Any non-zero
                 // unread count shows the dot.
                 if (personalBean.getUnread() != 0) {
-                    ((MainActivity) context).showUnreadDot();
+                    ((MainActivity) context).showMessageDot();
                 } else {
-                    ((MainActivity) context).hideUnreadDot();
+                    ((MainActivity) context).hideMessageDot();
                 }
             }
 

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
@@ -31,7 +32,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.valrira.pmhallsubstudy.R;
-import com.valrira.pmhallsubstudy.activity.MainActivity;
 import com.valrira.pmhallsubstudy.activity.OneClickLoginActivity;
 import com.valrira.pmhallsubstudy.activity.SearchActivity;
 import com.valrira.pmhallsubstudy.activity.ShoppingCartActivity;
@@ -132,27 +132,31 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
         if (currentItem < moduleViews.size()) {
             View mCurrentView = moduleViews.get(currentItem);
         }
-        loadChapterData();
+        initData();
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup vg) {
-        return mInflater.inflate(R.layout.fragment_my_couse_center, vg, false);
+        return inflater.inflate(R.layout.fragment_my_couse_center, vg, false);
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
+        // CourseCenterActivity hosts this fragment with the subject to start at.
+        if (getArguments() != null) {
+            subjectId = getArguments().getInt("subject");
+        }
         initSubjects();
         initPopupWindows();
         initTitleView();
-        pagerAdapter = new CoursePagerAdapter(mContext, moduleNames, moduleViews);
+        pagerAdapter = new CoursePagerAdapter(context, moduleNames, moduleViews);
         vpCourseChoose.setAdapter(pagerAdapter);
         tlCouseType.setupWithViewPager(vpCourseChoose);
     }
 
     @Override
-    public void loadChapterData() {
-        showLoadWindow("正在加载中...");
+    public void initData() {
+        showLoading("正在加载中...");
         Log.e("TAG", "suject=" + subjectId);
         // Subject 8 replaces the pager with a package list child fragment and fetches neither
         // chapter data nor the cart count. A new PackageListFragment is made on every call, so
@@ -177,7 +181,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             } else {
                 transaction.show(packageFragment).commitAllowingStateLoss();
             }
-            hideLoadWindow();
+            hideLoading();
         } else {
             fabShopcar.setVisibility(View.VISIBLE);
             // This branch runs only when a package fragment exists and is visible. That is the
@@ -195,7 +199,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             } else {
                 flFilter.setVisibility(View.VISIBLE);
             }
-            mAPIService.getChapterData(subjectId, versionId, gradeId, -1, packageId, "android").enqueue(new HttpCallback<BaseResponse<ChapterData>>() {
+            apiService.getChapterData(subjectId, versionId, gradeId, -1, packageId, "android").enqueue(new HttpCallback<BaseResponse<ChapterData>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<ChapterData>> call, BaseResponse<ChapterData> response) {
                     // Subjects 1, 3 and 7 keep the version list they already had. Subject 9 has
@@ -247,19 +251,19 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     pagerAdapter.notifyDataSetChanged();
                     Log.e("TAG", "module" + moduleId + "--moduleIndex" + moduleIndex);
                     vpCourseChoose.setCurrentItem(moduleIndex);
-                    hideLoadWindow();
+                    hideLoading();
                 }
 
                 @Override
                 public void onError(int status, String errorMsg) {
                     Log.e("TAG", "onError" + errorMsg);
-                    hideLoadWindow();
+                    hideLoading();
                 }
             });
             // The cart count is fetched again on every non-package load. Its result overwrites
             // both the static shopCarCount and the badge, which undoes any local increase() or
             // decrease(). If the request fails, the badge keeps its last value.
-            mAPIService.getNumShopCar().enqueue(new HttpCallback<BaseResponse<ShopCarCountData>>() {
+            apiService.getNumShopCar().enqueue(new HttpCallback<BaseResponse<ShopCarCountData>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<ShopCarCountData>> call, BaseResponse<ShopCarCountData> response) {
                     shopCarCount = response.getData().getCount();
@@ -275,7 +279,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         tlCouseType.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -304,12 +308,12 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                         gradePopup.dismiss();
                     }
                     ObjectAnimator.ofFloat(titleArrow, "rotation", 0f, 180f).setDuration(400).start();
-                    // mContext is cast to MainActivity, so this fragment must be hosted there. The
+                    // context is the hosting Activity (MainActivity or CourseCenterActivity). The
                     // window is dimmed to 0.7 while the subject popup shows, and the dismiss
                     // listener restores it to 1.0.
-                    WindowManager.LayoutParams attributes = ((MainActivity) mContext).getWindow().getAttributes();
+                    WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();
                     attributes.alpha = 0.7f;
-                    ((MainActivity) mContext).getWindow().setAttributes(attributes);
+                    ((Activity) context).getWindow().setAttributes(attributes);
                     titlePopup.showAsDropDown(titleView);
                 }
             }
@@ -317,23 +321,23 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
         topbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(mContext, "coursecenter_search");
-                Intent intent = new Intent(mContext, SearchActivity.class);
+                MobclickAgent.onEvent(context, "coursecenter_search");
+                Intent intent = new Intent(context, SearchActivity.class);
                 startActivity(intent);
             }
         });
         fabShopcar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MobclickAgent.onEvent(mContext,"coursecenter_tocart");
+                MobclickAgent.onEvent(context,"coursecenter_tocart");
                 if (MyApplication.isLogin()) {
-                    Intent intent = new Intent(mContext, ShoppingCartActivity.class);
+                    Intent intent = new Intent(context, ShoppingCartActivity.class);
                     intent.putExtra("shopping_num", shopCarCount);
                     // Request 1201 is matched in onActivityResult. On resultCode 1 the returned
                     // shopCarNum sets the badge, and then a reload fetches the count again.
                     startActivityForResult(intent, 1201);
                 } else {
-                    Intent intent = new Intent(mContext, OneClickLoginActivity.class);
+                    Intent intent = new Intent(context, OneClickLoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -390,7 +394,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                         }
                         gradePopup.showAsDropDown(flFilter);
                     } else {
-                        Toast.makeText(mContext, "请先选择教材版本", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "请先选择教材版本", Toast.LENGTH_SHORT).show();
                         cbGrade.setChecked(false);
                         return;
                     }
@@ -411,9 +415,9 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             @Override
             public void onDismiss() {
                 ObjectAnimator.ofFloat(titleArrow, "rotation", 180f, 0f).setDuration(400).start();
-                WindowManager.LayoutParams attributes = ((MainActivity) mContext).getWindow().getAttributes();
+                WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();
                 attributes.alpha = 1.0f;
-                ((MainActivity) mContext).getWindow().setAttributes(attributes);
+                ((Activity) context).getWindow().setAttributes(attributes);
             }
         });
         versionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -460,7 +464,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     tvGrade.setText("年级 " + getResources().getString(R.string.icon_pulldown));
                     tvVersion.setText(versionNames.get(versionIndex) + " " + getResources().getString(R.string.icon_pullup));
 
-                    loadChapterData();
+                    initData();
                 } else {
                     // Checking the grade box programmatically runs its listener. Because versionId
                     // is now above -1, that listener shows the grade popup instead of rejecting
@@ -483,7 +487,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 // selected version's grade list.
                 gradeId = grades.get(gradeIndex).getId();
                 gradeAdapter.setSelectedPosition(gradeIndex);
-                loadChapterData();
+                initData();
                 gradePopup.dismiss();
             }
 
@@ -505,7 +509,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
     }
 
     private void initTitleView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_title_couse, topbar.titleContainer, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_title_couse, topbar.titleContainer, false);
         titleView = (TextView) view.findViewById(R.id.tv_title);
         titleArrow = (IconTextView) view.findViewById(R.id.iv);
         titleView.setText(subjectNameMap.get(subjectId));
@@ -531,8 +535,8 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
     public View createModuleView(int module_id) {//在rv部分创建监听
         Log.e("TAG", "module" + module_id);
-        ScrollRecycleView moduleView = new ScrollRecycleView(mContext);
-        RvCourseCenterAdapter adapter = new RvCourseCenterAdapter(mContext, courses, packages, module_id, new RvCourseCenterAdapter.OnCourseClickListener() {
+        ScrollRecycleView moduleView = new ScrollRecycleView(context);
+        RvCourseCenterAdapter adapter = new RvCourseCenterAdapter(context, courses, packages, module_id, new RvCourseCenterAdapter.OnCourseClickListener() {
             @Override
             public void onAddToCart(ChapterData.CourseBean course, ImageView imageView) {
                 animateShopCart(true);
@@ -540,7 +544,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
                 addToShopCart(course);
 
-                flyingImage = new ImageView(mContext);
+                flyingImage = new ImageView(context);
                 flyingImage.setImageDrawable(imageView.getDrawable());
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -589,7 +593,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 fabShopcar.decrease();
             }
         });
-        moduleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        moduleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         moduleView.setAdapter(adapter);
         moduleView.setOnScrollDirectionListener(this);
         moduleView.addOnScrollListener(new RecyclerView.OnScrollListener() {//rv滑动监听
@@ -600,11 +604,11 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
         });
         // A module with no items shows the empty layout instead. Its RecyclerView and listeners
         // are discarded.
-        return adapter.getItemCount() == 0 ? LayoutInflater.from(mContext).inflate(R.layout.layout_no_course, null, false) : moduleView;
+        return adapter.getItemCount() == 0 ? LayoutInflater.from(context).inflate(R.layout.layout_no_course, null, false) : moduleView;
     }
 
     public void addToShopCart(ChapterData.CourseBean course) {
-        mAPIService.postAddShopCar(course.getId(), 0)
+        apiService.postAddShopCar(course.getId(), 0)
                 .enqueue(new HttpCallback<BaseResponse<ShopCarAddData>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<ShopCarAddData>> call, BaseResponse<ShopCarAddData> response) {
@@ -625,7 +629,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
     }
 
     public void removeFromShopCart(ChapterData.CourseBean course) {
-        mAPIService.postDelShopCar(course.getId(), null)
+        apiService.postDelShopCar(course.getId(), null)
                 .enqueue(new HttpCallback<BaseResponse<ShopCarDelData>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<ShopCarDelData>> call, BaseResponse<ShopCarDelData> response) {
@@ -644,7 +648,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
      */
     private void initPopupWindows() {
         //教材版本
-        View versionContainer = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_courseversions, null);
+        View versionContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_courseversions, null);
         versionRecycler = (RecyclerView) versionContainer.findViewById(R.id.recyclerView_courseversion);
         versionContainer.findViewById(R.id.view_window_blank).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -655,8 +659,8 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 }
             }
         });
-        versionRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
-        versionAdapter = new RvPopAdapter(mContext, versionNames, 0);
+        versionRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        versionAdapter = new RvPopAdapter(context, versionNames, 0);
         versionRecycler.setAdapter(versionAdapter);
         versionPopup = new CustomPopupWindow(versionContainer, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         versionPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -668,7 +672,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
         versionPopup.setOutsideTouchable(false);
 
         //年级
-        View gradeContainer = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_courseversions, null);
+        View gradeContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_courseversions, null);
         gradeRecycler = (RecyclerView) gradeContainer.findViewById(R.id.recyclerView_courseversion);
         gradeContainer.findViewById(R.id.view_window_blank).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -679,8 +683,8 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 }
             }
         });
-        gradeRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
-        gradeAdapter = new RvPopAdapter(mContext, gradeNames, gradeIndex);
+        gradeRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        gradeAdapter = new RvPopAdapter(context, gradeNames, gradeIndex);
         gradeRecycler.setAdapter(gradeAdapter);
         gradePopup = new CustomPopupWindow(gradeContainer, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         gradePopup.setBackgroundDrawable(new BitmapDrawable());
@@ -689,10 +693,10 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
         gradePopup.setOutsideTouchable(false);
 
         //标题
-        View stateContainer = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_statistics, null);
+        View stateContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_statistics, null);
         statisticsRecycler = (RecyclerView) stateContainer.findViewById(R.id.recyclerView_popwindown_chooseTime);
-        statisticsRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
-        statisticsAdapter = new RvPopAdapter(mContext, subjectNames, 0);
+        statisticsRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        statisticsAdapter = new RvPopAdapter(context, subjectNames, 0);
         statisticsRecycler.setAdapter(statisticsAdapter);
         // indexOf gives -1 if the current subject id is not in the map, as with 8 or 9. In that
         // case no subject appears selected.
@@ -718,7 +722,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 gradeAdapter.setSelectedPosition(-1);
                 tvVersion.setText("教材版本 " + getResources().getString(R.string.icon_pulldown));
                 tvGrade.setText("年级 " + getResources().getString(R.string.icon_pulldown));
-                loadChapterData();
+                initData();
                 statisticsAdapter.setSelectedPosition(viewHolder.getAdapterPosition());
                 statisticsAdapter.notifyDataSetChanged();
                 titlePopup.dismiss();
@@ -747,14 +751,14 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 // the screen as it was.
                 if (resultCode == 1) {
                     Log.d("VEDIO", "1111");
-                    loadChapterData();
+                    initData();
                 }
                 break;
             case 1201:
                 if (resultCode == 1) {
                     int shopCarNum = data.getIntExtra("shopCarNum", 0);
                     fabShopcar.setCount(shopCarNum);
-                    loadChapterData();
+                    initData();
                 }
                 break;
             default:
@@ -774,11 +778,11 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             // The cart button slides in only from the exact fully hidden offset, which is the
             // screen width minus its left edge. The hide branch moves it out only from 0. So
             // repeated calls, or calls made during an animation, do nothing.
-            if (fabShopcar.getTranslationX() == ((ScreenUtils.getScreenWidth(mContext) - fabShopcar.getLeft()))) {
+            if (fabShopcar.getTranslationX() == ((ScreenUtils.getScreenWidth(context) - fabShopcar.getLeft()))) {
                 animate.start();
             }
         } else {
-            ObjectAnimator animate = ObjectAnimator.ofFloat(fabShopcar, "translationX", ScreenUtils.getScreenWidth(mContext) - fabShopcar.getLeft());
+            ObjectAnimator animate = ObjectAnimator.ofFloat(fabShopcar, "translationX", ScreenUtils.getScreenWidth(context) - fabShopcar.getLeft());
             animate.setDuration(800);
             if (fabShopcar.getTranslationX() == 0) {
                 animate.start();

@@ -123,7 +123,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         //RecyclerView
         courseAdapter = new RvTabStudyCenterMyCourseAdapter(context, courses);
         //禁止RV嵌套滑动
@@ -151,12 +151,12 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
     }
 
     /**
-     * reloadData and onRefresh both start the same two requests. Each request shows the loading
+     * initData and onRefresh both start the same two requests. Each request shows the loading
      * indicator and stops the refresh animation on its own. Whichever request finishes first hides
      * the shared indicator while the other is still loading.
      */
     @Override
-    public void reloadData() {
+    public void initData() {
         loadCourses();
         loadQuestionCounts();
     }
@@ -169,7 +169,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
 
     /**
      * Fills the per-subject question counts. The ids 1, 2, 3, 4, 5, 7 and 9 must match the
-     * "subject" extras passed in setListeners. Ids with no matching view are ignored. A subject
+     * "subject" extras passed in initListener. Ids with no matching view are ignored. A subject
      * missing from the response keeps whatever text it showed before.
      */
     private void loadQuestionCounts() {
@@ -256,7 +256,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         btnEveryDayPractice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -430,7 +430,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
-            reloadData();
+            initData();
         }
     }
 

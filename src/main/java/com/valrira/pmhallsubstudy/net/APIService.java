@@ -1048,7 +1048,7 @@ public interface APIService {
 
 
     //积分兑换礼物的地址选择
-    @GET("mobile/credits/address")
+    @GET("mobile/credits/address_list")
     Call<BaseResponse<List<AddressForGiftBean>>> getGiftAddressForCredits(
     );
 

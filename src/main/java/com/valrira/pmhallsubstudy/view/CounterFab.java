@@ -39,6 +39,10 @@ public class CounterFab extends FloatingActionButton {
         invalidate();
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void increase() {
         setCount(count + 1);
     }

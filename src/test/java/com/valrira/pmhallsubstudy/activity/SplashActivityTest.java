@@ -6,12 +6,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.valrira.pmhallsubstudy.AppTest;
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.net.RefreshTokenData;
 import com.valrira.pmhallsubstudy.net.TokenStore;
+import com.valrira.pmhallsubstudy.view.TopBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +133,25 @@ public class SplashActivityTest extends AppTest {
         assertFalse(refuse.isShowing());
         assertTrue(policy.isShowing());
         assertFalse(SpUtils.getBoolean(app, "IS_SPLASH_USERAGREEMENT_AGREEED"));
+    }
+
+    @Test
+    public void thePolicyLinksOpenThePrivacyPageAndTheUserAgreement() {
+        SplashActivity splash = launch();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+
+        text.getSpans(44, 44, ClickableSpan.class)[0].onClick(content);
+        Intent privacy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebDisActivity.class.getName(), privacy.getComponent().getClassName());
+        WebDisActivity page = Robolectric.buildActivity(WebDisActivity.class, privacy).setup().get();
+        assertEquals("file:///android_asset/primary-high-school-general-study.html",
+                shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+
+        text.getSpans(56, 56, ClickableSpan.class)[0].onClick(content);
+        Intent agreement = shadowOf(splash).getNextStartedActivity();
+        assertEquals(UseAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        UseAgreementActivity shown = Robolectric.buildActivity(UseAgreementActivity.class, agreement).setup().get();
+        assertEquals("用户协议", ((TopBar) shown.findViewById(R.id.topbar)).getTv_title().getText().toString());
     }
 }

@@ -1,0 +1,73 @@
+package com.valrira.pmhallsubstudy.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.baseclass.BaseFragment;
+import com.valrira.pmhallsubstudy.baseclass.BaseResponse;
+import com.valrira.pmhallsubstudy.bean.VideoWatchTimeBean;
+import com.valrira.pmhallsubstudy.bean.VideoLearnInfoBean;
+import com.valrira.pmhallsubstudy.callback.HttpCallback;
+
+import retrofit2.Call;
+
+/**
+ * The learning route's video tab: how often videos were watched and how they spread over the
+ * subjects.
+ */
+public class VideoOrbitFragment extends BaseFragment {
+    private TextView tvTimes;
+    private TextView tvDistribution;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_orbit_tab, container, false);
+    }
+
+    @Override
+    public void initView(View view) {
+        tvTimes = view.findViewById(R.id.tv_times);
+        tvDistribution = view.findViewById(R.id.tv_distribution);
+    }
+
+    @Override
+    public void initData() {
+        apiService.getVideoWatchTimeData(4008, "week").enqueue(new HttpCallback<BaseResponse<VideoWatchTimeBean>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<VideoWatchTimeBean>> call, BaseResponse<VideoWatchTimeBean> response) {
+                tvTimes.setText("看视频次数：" + response.getData().getTimes());
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+        apiService.getVideoLearnInfoData(4008, "week").enqueue(new HttpCallback<BaseResponse<VideoLearnInfoBean>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<VideoLearnInfoBean>> call, BaseResponse<VideoLearnInfoBean> response) {
+                StringBuilder lines = new StringBuilder();
+                for (VideoLearnInfoBean.ItemBean item : response.getData().getList()) {
+                    lines.append(item.getName()).append("：").append(item.getCount()).append("\n");
+                }
+                tvDistribution.setText(lines.toString().trim());
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * LearningPathFragment clears a pending refresh here. The tab loads its data each time its view
+     * is made, so there is nothing to clear.
+     */
+    public void setRefreshPending(boolean isPending) {
+    }
+}

@@ -1,0 +1,106 @@
+package com.valrira.pmhallsubstudy.activity;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valrira.pmhallsubstudy.AppTest;
+import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.net.RefreshTokenData;
+import com.valrira.pmhallsubstudy.net.TokenStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.SpUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The lists the me tab opens: tasks, medals, watch history and download storage. */
+public class MineListsTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(backend.tokenOf(0), null));
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        activity.getWindow().getDecorView().layout(0, 0, 720, 1280);
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDoneTasksRewardIsClaimedOnce() throws Exception {
+        MyTaskActivity tasks = launch(MyTaskActivity.class);
+        awaitRequests(1);
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.textView_task_get).getVisibility());
+        View claim = row(list, 1).findViewById(R.id.textView_task_get);
+        assertEquals("领取+10积分", ((TextView) claim).getText().toString());
+
+        claim.performClick();
+        awaitRequests(2);
+        assertEquals("积分+10", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.textView_task_get).getVisibility());
+        assertEquals("130", backend.answers().getAsJsonObject("profile").get("credits").getAsString());
+        assertEquals("领取+2超级币", text(row(list, 2), R.id.textView_task_get));
+    }
+
+    @Test
+    public void medalsAreGroupedByKindAndOwnedOnesEnabled() throws Exception {
+        MedalActivity medals = launch(MedalActivity.class);
+        awaitRequests(1);
+        ViewGroup groups = medals.findViewById(R.id.ll_medal);
+        assertEquals(2, groups.getChildCount());
+        assertEquals("活动勋章", text(groups.getChildAt(1), R.id.tv_medal_type));
+        RecyclerView first = groups.getChildAt(0).findViewById(R.id.rv_medal);
+        assertTrue(row(first, 0).findViewById(R.id.iv_medal).isEnabled());
+        assertFalse(row(first, 1).findViewById(R.id.iv_medal).isEnabled());
+    }
+
+    @Test
+    public void theWatchHistoryShowsWhereEachViewingStopped() throws Exception {
+        VideoHistoryActivity history = launch(VideoHistoryActivity.class);
+        awaitRequests(1);
+        RecyclerView list = history.findViewById(R.id.rv_video_history);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("一元二次方程", text(row(list, 0), R.id.tv_title));
+        assertEquals("02:05/10:00", text(row(list, 0), R.id.tv_position));
+    }
+
+    @Test
+    public void theChosenStorageIsStoredAndMarked() {
+        SetDownloadPathActivity path = launch(SetDownloadPathActivity.class);
+        ListView list = path.findViewById(R.id.listView_storage);
+        View internal = list.getAdapter().getView(0, null, list);
+        assertEquals("内部存储", text(internal, R.id.tv_storage_name));
+        assertEquals(View.INVISIBLE, internal.findViewById(R.id.tv_storage_checked).getVisibility());
+
+        list.performItemClick(internal, 0, 0);
+        String chosen = SpUtils.getString(RuntimeEnvironment.getApplication(), "DOWNLOAD_PATH");
+        assertTrue(chosen.length() > 0);
+        View marked = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, marked.findViewById(R.id.tv_storage_checked).getVisibility());
+    }
+}
