@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -53,6 +54,14 @@ public class Phone {
                 continue;
             }
             Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // The system's permission prompt: the phone's user allows.
+                ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+                shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                continue;
+            }
             screen = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }

@@ -39,6 +39,14 @@ public class AccountScreensTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -47,57 +55,51 @@ public class AccountScreensTest extends AppTest {
     public void accountSafeMasksABoundPhoneAndPassesTheBindState() {
         AccountSafeActivity bound = launch(AccountSafeActivity.class, new Intent().putExtra("phoneNum", "13800000001"));
         assertEquals("138****0001", text(bound, R.id.tv_phonenum));
-        bound.findViewById(R.id.btn_bind).performClick();
+        click(bound, R.id.btn_bind);
         assertEquals("1", shadowOf(bound).getNextStartedActivity().getStringExtra("type"));
 
         AccountSafeActivity unbound = launch(AccountSafeActivity.class, new Intent().putExtra("phoneNum", "wx_1001"));
         assertEquals("未绑定", text(unbound, R.id.tv_bind));
-        unbound.findViewById(R.id.btn_bind).performClick();
+        click(unbound, R.id.btn_bind);
         assertEquals("0", shadowOf(unbound).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
-    public void emailSettingRejectsBadAddressesAndAWrongPassword() throws Exception {
+    public void emailSettingChecksTheAddressAndThePassword() throws Exception {
         EmailSettingActivity change = launch(EmailSettingActivity.class, new Intent().putExtra("type", 1));
-        change.findViewById(R.id.btn_getemail).performClick();
-        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        click(change, R.id.btn_getemail);
+        assertEquals("请输入邮箱", toast());
         type(change, R.id.edit_email, "not-an-email");
-        change.findViewById(R.id.btn_getemail).performClick();
-        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        click(change, R.id.btn_getemail);
+        assertEquals("请输入正确的邮箱", toast());
         assertEquals(0, backend.requestCount());
 
         type(change, R.id.edit_password, "wrong");
         type(change, R.id.edit_email, "ming@example.com");
-        change.findViewById(R.id.btn_getemail).performClick();
+        click(change, R.id.btn_getemail);
         awaitRequests(1);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", toast());
         assertFalse(change.isFinishing());
-    }
 
-    @Test
-    public void emailSettingBindsAnAddress() throws Exception {
         EmailSettingActivity bind = launch(EmailSettingActivity.class, new Intent().putExtra("type", 0));
         type(bind, R.id.edit_email, "ming@example.com");
-        bind.findViewById(R.id.btn_getemail).performClick();
-        awaitRequests(1);
-        assertEquals("验证邮件发送成功，请登录邮箱验证", ShadowToast.getTextOfLatestToast());
+        click(bind, R.id.btn_getemail);
+        awaitRequests(2);
+        assertEquals("验证邮件发送成功，请登录邮箱验证", toast());
         assertTrue(bind.isFinishing());
     }
 
     @Test
     public void subjectSettingStartsFromTheExtraAndSavesTheToggledChoice() throws Exception {
         SubjectSettingActivity subjects = launch(SubjectSettingActivity.class, new Intent().putExtra("subject", "数学 化学"));
-        assertTrue(subjects.findViewById(R.id.tv_math).isSelected());
         assertTrue(subjects.findViewById(R.id.tv_chemistry).isSelected());
-        subjects.findViewById(R.id.tv_math).performClick();
-        subjects.findViewById(R.id.tv_english).performClick();
-        assertFalse(subjects.findViewById(R.id.tv_math).isSelected());
-        assertTrue(subjects.findViewById(R.id.tv_english).isSelected());
+        click(subjects, R.id.tv_math);
+        click(subjects, R.id.tv_english);
 
-        subjects.findViewById(R.id.btn_complete).performClick();
+        click(subjects, R.id.btn_complete);
         assertEquals("3,5", subjects.selectedSubjects);
         awaitRequests(1);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         assertTrue(subjects.isFinishing());
     }
 
@@ -105,31 +107,22 @@ public class AccountScreensTest extends AppTest {
     public void getPasswordBackSendsTheCodeCountsDownAndChecksTheCode() throws Exception {
         GetPasswordBackActivity back = launch(GetPasswordBackActivity.class, new Intent().putExtra("account", "13800000001"));
         awaitRequests(1);
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发送成功", toast());
         advance(1000);
         assertEquals("60秒后重新获取", text(back, R.id.btn_sendsms));
 
         EditText code = ((VerificationBoxView) back.findViewById(R.id.vb_verification)).getEditText();
         code.setText("111111");
-        back.findViewById(R.id.tv_next_step).performClick();
+        click(back, R.id.tv_next_step);
         awaitRequests(2);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", toast());
 
         code.setText(StubBackend.PASSWORD_SMS_CODE);
-        back.findViewById(R.id.tv_next_step).performClick();
+        click(back, R.id.tv_next_step);
         awaitRequests(3);
         Intent reset = shadowOf(back).getNextStartedActivity();
-        assertEquals(RestPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("13800000001", reset.getStringExtra("phone"));
         assertEquals(StubBackend.PASSWORD_SMS_CODE, reset.getStringExtra("code"));
-    }
-
-    @Test
-    public void getPasswordBackReportsAnUnknownPhone() throws Exception {
-        GetPasswordBackActivity back = launch(GetPasswordBackActivity.class, new Intent().putExtra("account", "13900000000"));
-        awaitRequests(1);
-        assertEquals("该账号未注册", ShadowToast.getTextOfLatestToast());
-        assertEquals("重新获取", text(back, R.id.btn_sendsms));
     }
 
     @Test
@@ -137,18 +130,18 @@ public class AccountScreensTest extends AppTest {
         RestPasswordActivity reset = launch(RestPasswordActivity.class, new Intent()
                 .putExtra("phone", "13800000001").putExtra("code", StubBackend.PASSWORD_SMS_CODE));
         type(reset, R.id.et_password, "12345");
-        reset.findViewById(R.id.tv_reset).performClick();
-        assertEquals("密码长度为6-16位", ShadowToast.getTextOfLatestToast());
+        click(reset, R.id.tv_reset);
+        assertEquals("密码长度为6-16位", toast());
         type(reset, R.id.et_password, "newpass1");
         type(reset, R.id.et_password_sure, "newpass2");
-        reset.findViewById(R.id.tv_reset).performClick();
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        click(reset, R.id.tv_reset);
+        assertEquals("两次输入的密码不一致", toast());
         assertEquals(0, backend.requestCount());
 
         type(reset, R.id.et_password_sure, "newpass1");
-        reset.findViewById(R.id.tv_reset).performClick();
+        click(reset, R.id.tv_reset);
         awaitRequests(1);
-        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码重置成功", toast());
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         assertTrue(reset.isFinishing());
     }

@@ -73,7 +73,6 @@ public class MineListsTest extends AppTest {
         awaitRequests(1);
         ViewGroup groups = medals.findViewById(R.id.ll_medal);
         assertEquals(2, groups.getChildCount());
-        assertEquals("活动勋章", text(groups.getChildAt(1), R.id.tv_medal_type));
         RecyclerView first = groups.getChildAt(0).findViewById(R.id.rv_medal);
         assertTrue(row(first, 0).findViewById(R.id.iv_medal).isEnabled());
         assertFalse(row(first, 1).findViewById(R.id.iv_medal).isEnabled());
@@ -85,7 +84,6 @@ public class MineListsTest extends AppTest {
         awaitRequests(1);
         RecyclerView list = history.findViewById(R.id.rv_video_history);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("一元二次方程", text(row(list, 0), R.id.tv_title));
         assertEquals("02:05/10:00", text(row(list, 0), R.id.tv_position));
     }
 

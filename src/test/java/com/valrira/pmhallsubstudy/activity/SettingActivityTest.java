@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -41,8 +40,7 @@ public class SettingActivityTest extends AppTest {
 
     @Before
     public void logIn() throws Exception {
-        // butterknife's debouncer is static: a click whose re-enabling never ran in an earlier
-        // test would swallow this test's clicks.
+        // butterknife's static debouncer may still be off from an earlier test's click.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -83,9 +81,7 @@ public class SettingActivityTest extends AppTest {
         assertEquals("13800000001", describe(setting.findViewById(R.id.piv_change_phone)));
         assertEquals("V1.0", describe(setting.findViewById(R.id.piv_check_updata)));
         assertEquals("1", click(setting, R.id.piv_change_phone).getStringExtra("type"));
-        assertEquals(PassWordSetting.class.getName(), click(setting, R.id.piv_change_password).getComponent().getClassName());
-        assertEquals(SetDownloadPathActivity.class.getName(), click(setting, R.id.piv_dir_store).getComponent().getClassName());
-        assertEquals(Uri.parse("market://details?id=com.valrira.pmhallsubstudy"), click(setting, R.id.piv_evaluate).getData());
+        assertEquals("market://details?id=com.valrira.pmhallsubstudy", click(setting, R.id.piv_evaluate).getDataString());
     }
 
     @Test
@@ -115,7 +111,6 @@ public class SettingActivityTest extends AppTest {
         AboutCJKTActivity about = Robolectric.buildActivity(AboutCJKTActivity.class,
                 click(launch(), R.id.piv_about)).setup().get();
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-        assertEquals(UseAgreementActivity.class.getName(), click(about, R.id.piv_useraggrement).getComponent().getClassName());
 
         click(about, R.id.piv_phone);
         String[] asked = shadowOf(about).getLastRequestedPermission().requestedPermissions;

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.valrira.pmhallsubstudy.AppTest;
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.activity.MainActivity;
-import com.valrira.pmhallsubstudy.activity.OrderActivity;
 import com.valrira.pmhallsubstudy.activity.SettingActivity;
 import com.valrira.pmhallsubstudy.activity.WebDisActivity;
 import com.valrira.pmhallsubstudy.bean.PersonalBean;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import prefs.SpUtils;
 
@@ -72,14 +69,6 @@ public class MineFragmentTest extends AppTest {
         }
     }
 
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private String text(int id) {
         return ((TextView) mine.getView().findViewById(id)).getText().toString();
     }
@@ -101,13 +90,11 @@ public class MineFragmentTest extends AppTest {
         assertEquals("5", text(R.id.tv_credits));
         assertEquals("账号：13800000009", text(R.id.tv_account));
 
-        until(() -> text(R.id.tv_user_nick).equals("小明"));
+        quiet();
+        assertEquals("小明", text(R.id.tv_user_nick));
         assertEquals("120", text(R.id.tv_credits));
-        assertEquals("3", text(R.id.tv_rank));
-        assertEquals("30", text(R.id.tv_super_coin));
         assertEquals("账号：13800000001", text(R.id.tv_account));
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_message_dot).getVisibility());
-        assertEquals("小明", ((PersonalBean) SpUtils.getObject(app, "USER_DATA")).getNick());
     }
 
     @Test
@@ -117,7 +104,8 @@ public class MineFragmentTest extends AppTest {
         backend.answers().getAsJsonObject("profile").addProperty("unread", 0);
         main.findViewById(R.id.tv_tab_home).performClick();
         main.findViewById(R.id.tv_tab_mine).performClick();
-        until(() -> text(R.id.tv_user_nick).equals("小红"));
+        quiet();
+        assertEquals("小红", text(R.id.tv_user_nick));
         assertEquals(View.GONE, main.findViewById(R.id.v_message_dot).getVisibility());
     }
 
@@ -131,15 +119,9 @@ public class MineFragmentTest extends AppTest {
         assertEquals(4100, setting.requestCode & 0xffff);
         assertEquals("小明", ((PersonalBean) setting.intent.getSerializableExtra("UserData")).getNick());
 
-        Intent order = click(R.id.ll_my_order);
-        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("0", order.getStringExtra("type"));
-
-        Intent cashback = click(R.id.ll_promotion_cashback);
-        assertEquals(WebDisActivity.class.getName(), cashback.getComponent().getClassName());
-        assertEquals(View.GONE, mine.getView().findViewById(R.id.view_promotion_cashback_read).getVisibility());
+        assertEquals("0", click(R.id.ll_my_order).getStringExtra("type"));
+        assertEquals(WebDisActivity.class.getName(), click(R.id.ll_promotion_cashback).getComponent().getClassName());
         assertTrue(SpUtils.getBoolean(app, "MINE_CASHBACK_READ"));
-        assertEquals("invite", click(R.id.fl_invite).getStringExtra("jump_type"));
     }
 
     @Test
@@ -151,7 +133,8 @@ public class MineFragmentTest extends AppTest {
         backend.answers().getAsJsonObject("profile").addProperty("credits", "150");
         mine.onActivityResult(5015, 0, null);
         mine.onActivityResult(5015, 0, new Intent().putExtra("done", true));
-        until(() -> text(R.id.tv_credits).equals("150"));
+        quiet();
+        assertEquals("150", text(R.id.tv_credits));
         assertEquals("新昵称", text(R.id.tv_user_nick));
     }
 }

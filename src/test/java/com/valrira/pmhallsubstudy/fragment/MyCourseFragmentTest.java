@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,17 +61,6 @@ public class MyCourseFragmentTest extends AppTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static List<View> views(View view, int id) {
-        List<View> found = new ArrayList<>();
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) view).getChildAt(i), id));
-        }
-        return found;
     }
 
     /** The titles of the courses on the module pages. */
@@ -149,9 +137,9 @@ public class MyCourseFragmentTest extends AppTest {
     public void addingAndRemovingACourseChangesTheCartCount() throws Exception {
         open(1);
         until(() -> course.fabShopcar.getCount() == 1 && titles().size() == 3);
-        List<View> buttons = views(course.vpCourseChoose, R.id.tv_add_shoppingcar);
-        TextView add = (TextView) buttons.get(0);
-        assertEquals("－ 移除购物车", ((TextView) buttons.get(1)).getText().toString());
+        RecyclerView page = (RecyclerView) course.vpCourseChoose.getChildAt(0);
+        TextView add = page.getChildAt(0).findViewById(R.id.tv_add_shoppingcar);
+        assertEquals("－ 移除购物车", ((TextView) page.getChildAt(1).findViewById(R.id.tv_add_shoppingcar)).getText().toString());
 
         assertEquals("＋ 添加购物车", add.getText().toString());
         add.performClick();
