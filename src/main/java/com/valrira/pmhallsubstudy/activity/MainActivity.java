@@ -1,5 +1,6 @@
 package com.valrira.pmhallsubstudy.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -18,7 +19,8 @@ import lifecycle.FragmentLifecycle;
  * The hub: the home, course-centre, study-centre and me tabs above a bottom bar. A tab is added
  * when first chosen and afterwards shown and hidden; a tab shown again is told so through
  * FragmentLifecycle. The bundle from SplashActivity or GuideAdsActivity stays in the intent. A
- * tab's own startActivityForResult comes back to it through FragmentActivity.
+ * tab's own startActivityForResult comes back to it through FragmentActivity; a result its rows
+ * asked for through this screen is passed on to the tab shown.
  */
 public class MainActivity extends BaseActivity {
     private final Fragment[] fragments = {
@@ -82,6 +84,14 @@ public class MainActivity extends BaseActivity {
         // A tab added just now loads in its own initData.
         if (added && shown instanceof FragmentLifecycle) {
             ((FragmentLifecycle) shown).onVisibilityChanged(true);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0 && current >= 0) {
+            fragments[current].onActivityResult(requestCode, resultCode, data);
         }
     }
 

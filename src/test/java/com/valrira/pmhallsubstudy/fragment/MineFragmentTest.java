@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.SpUtils;
 
@@ -122,6 +124,10 @@ public class MineFragmentTest extends AppTest {
         assertEquals("0", click(R.id.ll_my_order).getStringExtra("type"));
         assertEquals(WebDisActivity.class.getName(), click(R.id.ll_promotion_cashback).getComponent().getClassName());
         assertTrue(SpUtils.getBoolean(app, "MINE_CASHBACK_READ"));
+
+        click(R.id.rl_custom_service);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_jump_qq).performClick();
+        assertEquals("未检测到QQ，请先安装QQ~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -117,6 +117,15 @@ public class MyCourseFragmentTest extends AppTest {
         until(() -> titles().equals(Arrays.asList("有理数", "勾股定理", "整式的加减")));
         assertEquals("数学", ((TextView) course.topbar.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, course.flFilter.getVisibility());
+
+        // A course asks for its result through MainActivity, which hands it on: 1 reloads.
+        final RecyclerView page = (RecyclerView) course.vpCourseChoose.getChildAt(0);
+        until(() -> page.getChildCount() > 0);
+        page.getChildAt(0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        final int before = backend.requestCount();
+        shadowOf(main).receiveResult(detail, 1, null);
+        until(() -> backend.requestCount() > before);
     }
 
     @Test
