@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +41,7 @@ public class StubBackend extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final JsonObject data;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final AtomicInteger answered = new AtomicInteger();
     private String base;
     /** Only a test's own call sets an order paid; billing is not rebuilt. */
     public boolean paid;
@@ -105,9 +107,9 @@ public class StubBackend extends Dispatcher {
         return backend;
     }
 
-    /** How many requests the server has answered so far. */
+    /** How many API requests (pictures aside) the server has answered so far. */
     public int requestCount() {
-        return server.getRequestCount();
+        return answered.get();
     }
 
     public void stop() throws IOException {
@@ -135,6 +137,13 @@ public class StubBackend extends Dispatcher {
         if (path.startsWith("img/")) {
             return image();
         }
+        MockResponse response = answer(request);
+        answered.incrementAndGet();
+        return response;
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath().substring(1);
         Map<String, String> params = new HashMap<>();
         for (String name : request.getRequestUrl().queryParameterNames()) {
             params.put(name, request.getRequestUrl().queryParameter(name));

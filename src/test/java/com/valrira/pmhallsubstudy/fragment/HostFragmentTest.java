@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import prefs.SpUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +46,11 @@ public class HostFragmentTest extends AppTest {
     private HostFragment host;
 
     /** Opens the main screen as user 0; its home tab makes four requests. */
-    private void launch() throws InterruptedException {
+    private void launch() throws Exception {
+        // The one SnackbarManager would still hold an earlier test's snackbar and queue this one.
+        Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(backend.tokenOf(0), null));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
