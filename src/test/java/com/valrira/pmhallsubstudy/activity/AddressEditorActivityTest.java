@@ -34,14 +34,16 @@ public class AddressEditorActivityTest extends AppTest {
     }
 
     private void pick(ListView list, int position) throws InterruptedException {
+        int answered = backend.requestCount();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        awaitRequests(backend.requestCount() + 1);
+        awaitRequests(answered + 1);
     }
 
     private AddressEditorActivity editFirst() throws InterruptedException {
         Intent intent = new Intent().putExtra("type", "edit").putExtra("id", "1");
+        int answered = backend.requestCount();
         AddressEditorActivity editor = Robolectric.buildActivity(AddressEditorActivity.class, intent).setup().get();
-        awaitRequests(backend.requestCount() + 1);
+        awaitRequests(answered + 1);
         return editor;
     }
 

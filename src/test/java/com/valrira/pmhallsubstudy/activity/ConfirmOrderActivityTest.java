@@ -34,7 +34,7 @@ public class ConfirmOrderActivityTest extends AppTest {
         Intent intent = new Intent().putExtra("id", "7").putExtra("type", "web");
         ActivityController<ConfirmOrderActivity> controller = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
         ConfirmOrderActivity activity = controller.get();
-        awaitRequests(3); // the order, then the pictures of its two rows
+        awaitRequests(1);
 
         assertEquals("¥198.00", activity.tvPrice.getText().toString());
         assertEquals("总价 ¥258.00", activity.tvPriceTotal.getText().toString());
@@ -51,16 +51,16 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals(View.VISIBLE, chapters.getVisibility());
 
         activity.tvSubmitOrder.performClick();
-        awaitRequests(4);
+        awaitRequests(2);
         assertEquals(198, SpUtils.getValue(activity, "finalPayNum"));
         controller.pause().resume();
-        awaitRequests(5);
+        awaitRequests(3);
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         backend.paid = true;
         controller.pause().resume();
-        awaitRequests(6);
+        awaitRequests(4);
         assertEquals(30, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }

@@ -15,8 +15,9 @@ public class CreditsLotteryActivityTest extends AppTest {
 
     private CreditsLotteryActivity open(String token) throws InterruptedException {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(token, null));
+        int answered = backend.requestCount();
         CreditsLotteryActivity lottery = Robolectric.buildActivity(CreditsLotteryActivity.class).setup().get();
-        awaitRequests(backend.requestCount() + 1);
+        awaitRequests(answered + 1);
         return lottery;
     }
 
@@ -24,8 +25,9 @@ public class CreditsLotteryActivityTest extends AppTest {
     public void aDrawCostsCreditsAndATryAndPaysItsPrize() throws Exception {
         CreditsLotteryActivity lottery = open("token-13800000009");
         assertEquals("我的积分：1000", lottery.tvMyCredits.getText().toString());
+        int answered = backend.requestCount();
         lottery.btnStart.performClick();
-        awaitRequests(backend.requestCount() + 1);
+        awaitRequests(answered + 1);
         advance(5000);
         assertEquals("恭喜你，获得了50积分", ShadowToast.getTextOfLatestToast());
         assertEquals("我的积分：850", lottery.tvMyCredits.getText().toString());

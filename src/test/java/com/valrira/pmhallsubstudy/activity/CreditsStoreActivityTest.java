@@ -50,15 +50,17 @@ public class CreditsStoreActivityTest extends AppTest {
 
     private GoodsDetailActivity openGift(String pid) throws InterruptedException {
         Intent intent = new Intent().putExtra("pid", pid).putExtra("cridits", 120);
+        int answered = backend.requestCount();
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        awaitRequests(backend.requestCount() + 1);
+        awaitRequests(answered + 1);
         return detail;
     }
 
     private CriditsOrderActivity openOrder(String pid, String num) throws InterruptedException {
         Intent intent = new Intent().putExtra("pid", pid).putExtra("exchangeNum", num).putExtra("criditsNum", "0");
+        int answered = backend.requestCount();
         CriditsOrderActivity order = Robolectric.buildActivity(CriditsOrderActivity.class, intent).setup().get();
-        awaitRequests(backend.requestCount() + 1);
+        awaitRequests(answered + 1);
         return order;
     }
 
