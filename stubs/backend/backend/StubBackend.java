@@ -380,20 +380,15 @@ public class StubBackend extends Dispatcher {
     }
 
     private static JsonElement login(StubBackend b, JsonObject ignored, Map<String, String> params) {
-        for (JsonElement u : b.data.getAsJsonArray("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if (user.get("phone").getAsString().equals(params.get("username"))) {
-                if (!user.get("password").getAsString().equals(params.get("password"))) {
-                    throw new Refusal(1002, "密码错误");
-                }
-                JsonObject answer = new JsonObject();
-                answer.add("token", user.get("token"));
-                answer.add("user_id", user.get("user_id"));
-                answer.add("credits", user.get("login_credits"));
-                return answer;
-            }
+        JsonObject user = userOfPhone(b, params.get("username"));
+        if (!user.get("password").getAsString().equals(params.get("password"))) {
+            throw new Refusal(1002, "密码错误");
         }
-        throw new Refusal(1001, "该账号未注册");
+        JsonObject answer = new JsonObject();
+        answer.add("token", user.get("token"));
+        answer.add("user_id", user.get("user_id"));
+        answer.add("credits", user.get("login_credits"));
+        return answer;
     }
 
     /** The SMS code the cash-back endpoints accept. */
