@@ -93,6 +93,12 @@ public class StubBackend extends Dispatcher {
         handlers.put("mobile/order/refund", StubBackend::refund);
         handlers.put("token/verify", (b, user, p) -> b.json("{\"count\":" + user.get("days") + ",\"credits\":"
                 + user.get("credits") + "}"));
+        handlers.put("profile/update", StubBackend::updateProfile);
+        handlers.put("profile/avatar", StubBackend::changeAvatar);
+        handlers.put("profile/bind_email", (b, user, p) -> {
+            b.answers().getAsJsonObject("profile/detail").addProperty("email", p.get("email"));
+            return null;
+        });
     }
 
     /**
@@ -514,6 +520,7 @@ public class StubBackend extends Dispatcher {
         if (!user.get("password").getAsString().equals(params.get("password"))) {
             throw new Refusal(1002, "密码错误");
         }
+        b.answers().getAsJsonObject("profile/detail").addProperty("email", params.get("new_email"));
         return null;
     }
 
@@ -624,6 +631,38 @@ public class StubBackend extends Dispatcher {
             cart.add(id);
         }
         return b.json("{\"exist\":" + (exist ? 1 : 0) + "}");
+    }
+
+    /** One profile field: "nick" on the profile and its detail, "subjects" (ids) as the detail's names. */
+    private static JsonElement updateProfile(StubBackend b, JsonObject user, Map<String, String> params) {
+        String value = params.get("value");
+        JsonObject detail = b.answers().getAsJsonObject("profile/detail");
+        if ("subjects".equals(params.get("type"))) {
+            JsonArray names = new JsonArray();
+            for (String id : value.isEmpty() ? new String[0] : value.split(",")) {
+                names.add(b.data.getAsJsonObject("subjects").get(id));
+            }
+            detail.add("subjects", names);
+        } else if ("nick".equals(params.get("type"))) {
+            if (value.isEmpty()) {
+                throw new Refusal(1004, "昵称不能为空");
+            }
+            detail.addProperty("nick", value);
+            b.answers().getAsJsonObject("profile").addProperty("nick", value);
+        }
+        return null;
+    }
+
+    /** A picture (Base64 "data" of format "type") becomes the avatar of the profile and its detail. */
+    private static JsonElement changeAvatar(StubBackend b, JsonObject user, Map<String, String> params) {
+        byte[] picture = java.util.Base64.getDecoder().decode(params.get("data"));
+        if (picture.length == 0) {
+            throw new Refusal(1005, "请选择图片");
+        }
+        String avatar = "{base}img/avatar-" + Integer.toHexString(java.util.Arrays.hashCode(picture)) + "." + params.get("type");
+        b.answers().getAsJsonObject("profile/detail").addProperty("avatar", avatar);
+        b.answers().getAsJsonObject("profile").addProperty("avatar", avatar);
+        return null;
     }
 
     private MockResponse reply(int code, String msg, JsonElement payload) {

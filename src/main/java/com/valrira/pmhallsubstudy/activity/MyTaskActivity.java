@@ -1,5 +1,6 @@
 package com.valrira.pmhallsubstudy.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -18,7 +19,8 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * 任务中心: the user's tasks with their rewards; a done task's reward is claimed from its row.
+ * 任务中心: the user's tasks with their rewards; a done task's reward is claimed from its row, and
+ * a claim hands a result back to the me tab.
  */
 public class MyTaskActivity extends BaseActivity {
 
@@ -33,7 +35,14 @@ public class MyTaskActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        taskAdapter = new TaskAdapter(context, new ArrayList<TaskListBean>(), rvTask);
+        taskAdapter = new TaskAdapter(context, new ArrayList<TaskListBean>(), rvTask) {
+            @Override
+            protected void requestTaskAward(int get_ids, int position) {
+                super.requestTaskAward(get_ids, position);
+                // The me tab refreshes its credits only for a result with extras.
+                setResult(RESULT_OK, new Intent().putExtra("claimed", get_ids));
+            }
+        };
         rvTask.setLayoutManager(new LinearLayoutManager(context));
         rvTask.setAdapter(taskAdapter);
     }

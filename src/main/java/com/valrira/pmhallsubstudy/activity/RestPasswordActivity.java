@@ -96,7 +96,7 @@ public class RestPasswordActivity extends BaseActivity {
                 Toast.makeText(RestPasswordActivity.this, "密码重置成功", Toast.LENGTH_SHORT).show();
                 // After a successful reset the user is sent to log in again, and this screen is
                 // closed.
-                Intent intent = new Intent(RestPasswordActivity.this, LoginActivity.class);
+                Intent intent = new Intent(RestPasswordActivity.this, OneClickLoginActivity.class);
                 startActivity(intent);
                 finish();
             }

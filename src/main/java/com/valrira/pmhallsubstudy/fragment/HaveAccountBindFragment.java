@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.activity.GetPasswordBackActivity;
 import com.valrira.pmhallsubstudy.activity.MainActivity;
 import com.valrira.pmhallsubstudy.baseclass.BaseFragment;
 import com.valrira.pmhallsubstudy.baseclass.BaseResponse;
@@ -24,6 +25,7 @@ import com.valrira.pmhallsubstudy.utils.FormValidator;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
+import prefs.SpUtils;
 import retrofit2.Call;
 
 /**
@@ -39,6 +41,8 @@ public class HaveAccountBindFragment extends BaseFragment {
     EditText etPassword;
     @BindView(R.id.tv_bind_login)
     TextView tvBindLogin;
+    @BindView(R.id.tv_forget_password)
+    TextView tvForgetPassword;
 
     private String openId;
     private String loginType;
@@ -93,6 +97,14 @@ public class HaveAccountBindFragment extends BaseFragment {
                 bindAccountLogin(loginType,accessToken,openId);
             }
         });
+        tvForgetPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, GetPasswordBackActivity.class);
+                intent.putExtra("account", etPhone.getText().toString());
+                startActivity(intent);
+            }
+        });
     }
 
     /**
@@ -118,6 +130,9 @@ public class HaveAccountBindFragment extends BaseFragment {
                 RefreshTokenData tokenData = TokenStore.getTokenStore().getRefreshTokenData();
                 tokenData.setToken(token);
                 TokenStore.getTokenStore().setRefreshTokenData(tokenData);
+                // Read by GetPasswordBackActivity and the me tab, and as the push alias.
+                SpUtils.putString(context, "account", etPhone.getText().toString());
+                SpUtils.putString(context, "USER_ID", userid);
                 // A positive credit count is shown in the toast, for example "+5积分"; zero or
                 // negative shows the plain message.
                 if (credits > 0) {

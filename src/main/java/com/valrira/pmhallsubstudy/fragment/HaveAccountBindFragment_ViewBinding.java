@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valrira.pmhallsubstudy.R;
 
 /**
- * Binds and clears the three views of HaveAccountBindFragment by their layout ids.
+ * Binds and clears the views of HaveAccountBindFragment by their layout ids.
  */
 public class HaveAccountBindFragment_ViewBinding implements Unbinder {
   private HaveAccountBindFragment target;
@@ -21,6 +21,7 @@ public class HaveAccountBindFragment_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     target.tvBindLogin = Utils.findRequiredViewAsType(source, R.id.tv_bind_login, "field 'tvBindLogin'", TextView.class);
+    target.tvForgetPassword = Utils.findRequiredViewAsType(source, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
   }
 
   @Override
@@ -34,5 +35,6 @@ public class HaveAccountBindFragment_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etPassword = null;
     target.tvBindLogin = null;
+    target.tvForgetPassword = null;
   }
 }

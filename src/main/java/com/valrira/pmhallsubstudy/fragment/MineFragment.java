@@ -545,6 +545,11 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Result 1 from the settings screen is a log-out, which has opened the login screen.
+        if (requestCode == 4100 && resultCode == 1) {
+            getActivity().finish();
+            return;
+        }
         // Results that carry no extras are ignored, including the 5015 and 5016 refresh.
         if (data == null) return;
 

@@ -142,7 +142,7 @@ public class AccountScreensTest extends AppTest {
         click(reset, R.id.tv_reset);
         awaitRequests(1);
         assertEquals("密码重置成功", toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OneClickLoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         assertTrue(reset.isFinishing());
     }
 }
