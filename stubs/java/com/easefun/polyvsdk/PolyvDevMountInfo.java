@@ -2,12 +2,17 @@
 // storage it can download to, read from the device.
 package com.easefun.polyvsdk;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+
+import com.valrira.pmhallsubstudy.application.MyApplication;
 
 /**
- * The device's storage: the shared storage ("internal SD card") and, when the primary external
- * storage is a removable card, that card. Sizes are in bytes.
+ * The device's storage: the shared storage ("internal SD card") and, when one is mounted, a
+ * removable card. Sizes are in bytes.
  */
 public class PolyvDevMountInfo {
 
@@ -20,11 +25,13 @@ public class PolyvDevMountInfo {
         return instance;
     }
 
-    /** The removable card's path, or null when there is no mounted removable card. */
+    /** The path of a mounted removable volume beside the shared storage, or null when there is none. */
     public String getExternalSDCardPath() {
-        if (Environment.isExternalStorageRemovable()
-                && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            return Environment.getExternalStorageDirectory().getPath();
+        StorageManager storage = (StorageManager) MyApplication.getInstance().getSystemService(Context.STORAGE_SERVICE);
+        for (StorageVolume volume : storage.getStorageVolumes()) {
+            if (volume.isRemovable() && !volume.isPrimary() && Environment.MEDIA_MOUNTED.equals(volume.getState())) {
+                return volume.getDirectory().getPath();
+            }
         }
         return null;
     }

@@ -1,6 +1,9 @@
 package com.valrira.pmhallsubstudy.activity;
 
 import android.app.Activity;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +20,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
 
 import prefs.SpUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The lists the me tab opens: tasks, medals, watch history and download storage. */
 public class MineListsTest extends AppTest {
@@ -100,5 +107,22 @@ public class MineListsTest extends AppTest {
         assertTrue(chosen.length() > 0);
         View marked = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, marked.findViewById(R.id.tv_storage_checked).getVisibility());
+    }
+
+    @Test
+    public void aMountedCardIsListedFirstAndATapMarksItAlone() {
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("sdcard", card, "SD", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                        .setIsRemovable(true).setIsPrimary(false).build());
+        SetDownloadPathActivity path = launch(SetDownloadPathActivity.class);
+        ListView list = path.findViewById(R.id.listView_storage);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("SD卡", text(list.getAdapter().getView(0, null, list), R.id.tv_storage_name));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(card.getPath(), SpUtils.getString(RuntimeEnvironment.getApplication(), "DOWNLOAD_PATH"));
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_storage_checked).getVisibility());
+        assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.tv_storage_checked).getVisibility());
     }
 }

@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valrira.pmhallsubstudy.AppTest;
@@ -26,9 +29,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,20 +123,49 @@ public class WalletActivityTest extends AppTest {
     }
 
     @Test
-    public void aScannedCardPasswordFillsTheFieldAndOtherCodesAreNotTaken() {
+    public void aScannedCodeOfTheCardPasswordFillsTheFieldAndRechargesTheCard() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("ST2024CARD001", BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File picture = File.createTempFile("card", ".png");
+        ImageIO.write(image, "png", picture);
+        System.setProperty("studyhall.camera.frame", picture.getPath());
+        try {
+            CardRechargeActivity card = launch(CardRechargeActivity.class, new Intent());
+            card.findViewById(R.id.tv_scan).performClick();
+            ShadowActivity.IntentForResult scan = shadowOf(card).getNextStartedActivityForResult();
+            assertEquals(3, scan.requestCode);
+            CaptureActivity capture = launch(CaptureActivity.class, scan.intent);
+            assertTrue(capture.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+            shadowOf(card).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+            assertEquals("ST2024CARD001", text(card, R.id.edit_password));
+
+            card.findViewById(R.id.btn_pay).performClick();
+            awaitRequests(1);
+            assertEquals("增加超级币100", ShadowToast.getTextOfLatestToast());
+            assertEquals(300, backend.answers().getAsJsonObject("charge").get("coins").getAsInt());
+        } finally {
+            System.clearProperty("studyhall.camera.frame");
+            picture.delete();
+        }
+    }
+
+    @Test
+    public void withoutAFrameTheScannerStaysOpenAndOtherCodesAreNotTaken() {
         CardRechargeActivity card = launch(CardRechargeActivity.class, new Intent());
         card.findViewById(R.id.tv_scan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(card).getNextStartedActivityForResult();
-        assertEquals(3, scan.requestCode);
         assertFalse(scan.intent.getBooleanExtra("ScanIsShowHistory", true));
-        CaptureActivity capture = launch(CaptureActivity.class, scan.intent);
-        assertNotNull(capture.findViewById(R.id.viewfinder_view));
+        assertFalse(launch(CaptureActivity.class, scan.intent).isFinishing());
 
         shadowOf(card).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("ScanResult", "st2024card001"));
         assertEquals("未扫描到充值卡信息", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(card, R.id.edit_password));
-        shadowOf(card).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("ScanResult", "ST2024CARD001"));
-        assertEquals("ST2024CARD001", text(card, R.id.edit_password));
     }
 
     @Test

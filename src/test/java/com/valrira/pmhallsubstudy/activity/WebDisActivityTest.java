@@ -1,16 +1,20 @@
 package com.valrira.pmhallsubstudy.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.valrira.pmhallsubstudy.AppTest;
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.net.RefreshTokenData;
 import com.valrira.pmhallsubstudy.net.TokenStore;
+import com.valrira.pmhallsubstudy.view.TopBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.SpUtils;
@@ -63,5 +67,17 @@ public class WebDisActivityTest extends AppTest {
         assertEquals("abc", video.getStringExtra("pl_id"));
         assertEquals("您正在使用流量观看", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageWithAJumpTypeShowsTheShareButtonThatOpensTheShareSheet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebDisActivity.class)
+                .putExtra("jump_url", "http://m.learning.example/news").putExtra("jump_type", "share");
+        page = Robolectric.buildActivity(WebDisActivity.class, intent).setup().get();
+        TextView share = ((TopBar) page.findViewById(R.id.tb)).getTv_right();
+        assertEquals("分享", share.getText().toString());
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.layout_wechat).isShown());
     }
 }

@@ -13,6 +13,7 @@ public final class ViewfinderResultPointCallback implements ResultPointCallback 
 
     @Override
     public void foundPossibleResultPoint(ResultPoint point) {
+        viewfinder.addPossibleResultPoint(point);
     }
 
 }

@@ -43,6 +43,10 @@ public final class ViewfinderView extends View {
         }
     }
 
+    public void addPossibleResultPoint(ResultPoint point) {
+        possibleResultPoints.add(point);
+    }
+
     public void clearResultBitmap() {
         resultBitmap = null;
         // Clearing the bitmap lets the next draw restart the 100 ms redraw loop.
