@@ -93,6 +93,10 @@ public class StubBackend extends Dispatcher {
         handlers.put("mobile/order/refund", StubBackend::refund);
         handlers.put("token/verify", (b, user, p) -> b.json("{\"count\":" + user.get("days") + ",\"credits\":"
                 + user.get("credits") + "}"));
+        handlers.put("mobile/order", StubBackend::orders);
+        handlers.put("buy/submit_order", StubBackend::submitOrder);
+        handlers.put("buy/order_info", (b, user, p) -> b.json(order(b, p.get("order_id")).toString()));
+        handlers.put("mobile/credits/order", StubBackend::giftOrders);
     }
 
     /**
@@ -464,10 +468,14 @@ public class StubBackend extends Dispatcher {
         return answer;
     }
 
+    /** A refund asked for puts the order in state 2, 退款中. */
     private static JsonElement refund(StubBackend b, JsonObject user, Map<String, String> params) {
         if (params.getOrDefault("reason", "").trim().isEmpty()) {
             throw new Refusal(42001, "请填写退款原因");
         }
+        JsonObject order = order(b, params.get("id"));
+        order.addProperty("state", 2);
+        order.addProperty("state_name", "退款中");
         return null;
     }
 
@@ -624,6 +632,96 @@ public class StubBackend extends Dispatcher {
             cart.add(id);
         }
         return b.json("{\"exist\":" + (exist ? 1 : 0) + "}");
+    }
+
+    /** The orders of the data's "mobile/order", PAGE a page. */
+    private static JsonElement orders(StubBackend b, JsonObject user, Map<String, String> params) {
+        JsonArray all = b.answers().getAsJsonArray("mobile/order");
+        JsonArray page = new JsonArray();
+        int from = (Integer.parseInt(params.get("page")) - 1) * PAGE;
+        for (int i = from; i < Math.min(from + PAGE, all.size()); i++) {
+            page.add(all.get(i));
+        }
+        return b.json(page.toString());
+    }
+
+    private static JsonObject order(StubBackend b, String id) {
+        for (JsonElement order : b.answers().getAsJsonArray("mobile/order")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new Refusal(404, "订单不存在");
+    }
+
+    /**
+     * Files an unpaid order of the courses of chapter/index whose ids are sent, comma-separated,
+     * under "chapters" or "packages" (where the web page puts its course's id), and answers its id.
+     * Its price is the sum of theirs, its total that of their former prices.
+     */
+    private static JsonElement submitOrder(StubBackend b, JsonObject user, Map<String, String> params) {
+        JsonArray orders = b.answers().getAsJsonArray("mobile/order");
+        JsonArray list = new JsonArray();
+        BigDecimal price = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
+        for (String id : (params.get("chapters") + "," + params.get("packages")).split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            JsonObject course = course(b, id);
+            JsonObject line = new JsonObject();
+            line.add("img", course.get("pic_url"));
+            line.add("name", course.get("title"));
+            line.addProperty("is_package", 0);
+            line.addProperty("validity", "365天");
+            for (String key : new String[] {"price", "yprice", "videos", "q_num"}) {
+                line.add(key, course.get(key));
+            }
+            list.add(line);
+            price = price.add(course.get("price").getAsBigDecimal());
+            total = total.add(course.get("yprice").getAsBigDecimal());
+        }
+        int last = 0;
+        for (JsonElement order : orders) {
+            last = Math.max(last, order.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(last + 1));
+        order.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("state", 0);
+        order.addProperty("state_name", "待支付");
+        order.addProperty("price", price.toPlainString());
+        order.addProperty("total_price", total.toPlainString());
+        order.add("list", list);
+        orders.add(order);
+        JsonObject answer = new JsonObject();
+        answer.add("id", order.get("id"));
+        return answer;
+    }
+
+    private static JsonObject course(StubBackend b, String id) {
+        for (Map.Entry<String, JsonElement> subject : b.answers().getAsJsonObject("chapter/index").entrySet()) {
+            for (JsonElement course : subject.getValue().getAsJsonObject().getAsJsonArray("course")) {
+                if (course.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return course.getAsJsonObject();
+                }
+            }
+        }
+        throw new Refusal(404, "课程不存在");
+    }
+
+    /** The gift orders filed under mobile/credits/order_detail/, each with its id. */
+    private static JsonElement giftOrders(StubBackend b, JsonObject user, Map<String, String> params) {
+        String prefix = "mobile/credits/order_detail/";
+        JsonArray orders = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : b.answers().entrySet()) {
+            if (entry.getKey().startsWith(prefix)) {
+                JsonObject order = entry.getValue().getAsJsonObject().deepCopy();
+                order.addProperty("id", entry.getKey().substring(prefix.length()));
+                orders.add(order);
+            }
+        }
+        return b.json(orders.toString());
     }
 
     private MockResponse reply(int code, String msg, JsonElement payload) {

@@ -134,7 +134,7 @@ public class WalletActivityTest extends AppTest {
 
     @Test
     public void aRefundReasonIsSentForTheOrderAndAnswers5021() throws Exception {
-        RequestRefundActivity refund = launch(RequestRefundActivity.class, new Intent().putExtra("oid", "42"));
+        RequestRefundActivity refund = launch(RequestRefundActivity.class, new Intent().putExtra("oid", "5"));
         ((EditText) refund.findViewById(R.id.edit_reason)).setText("买错了");
         refund.findViewById(R.id.btn_commit).performClick();
         awaitRequests(1);
