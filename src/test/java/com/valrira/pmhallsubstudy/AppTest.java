@@ -45,6 +45,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until the server has had no new request for a while. */
+    protected void quiet() throws InterruptedException {
+        for (int seen = -1; seen != backend.requestCount(); ) {
+            seen = backend.requestCount();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
     /** Lets the main looper's clock run on, firing what was posted with a delay. */
     protected void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

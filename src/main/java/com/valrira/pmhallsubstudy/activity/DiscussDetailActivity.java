@@ -2,9 +2,7 @@ package com.valrira.pmhallsubstudy.activity;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -16,6 +14,7 @@ import butterknife.BindView;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.adapter.DiscussReplyAdapter;
 import com.valrira.pmhallsubstudy.baseclass.BaseActivity;
 import com.valrira.pmhallsubstudy.baseclass.BaseResponse;
 import com.valrira.pmhallsubstudy.bean.DiscussReplyBean;
@@ -61,7 +60,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
     private int id;
     private int page = 1;
     private final List<DiscussReplyBean.DataBean> replies = new ArrayList<>();
-    private ArrayAdapter<DiscussReplyBean.DataBean> adapter;
+    private DiscussReplyAdapter adapter;
     /** The reply being answered, or null when the answer goes to the comment itself. */
     private DiscussReplyBean.DataBean replyTo;
 
@@ -72,17 +71,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
 
     @Override
     public void initView() {
-        adapter = new ArrayAdapter<DiscussReplyBean.DataBean>(context, 0, replies) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                if (convertView == null) {
-                    convertView = getLayoutInflater().inflate(R.layout.item_discuss_reply, parent, false);
-                }
-                ((TextView) convertView.findViewById(R.id.tv_nick)).setText(getItem(position).getNick());
-                ((TextView) convertView.findViewById(R.id.tv_content)).setText(getItem(position).getContent());
-                return convertView;
-            }
-        };
+        adapter = new DiscussReplyAdapter(context, replies);
         lvNormalDiscuss.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);

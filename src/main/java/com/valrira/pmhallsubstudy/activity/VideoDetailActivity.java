@@ -2,17 +2,17 @@ package com.valrira.pmhallsubstudy.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.adapter.ChoiceListAdapter;
+import com.valrira.pmhallsubstudy.adapter.DiscussReplyAdapter;
 import com.valrira.pmhallsubstudy.baseclass.BaseActivity;
 import com.valrira.pmhallsubstudy.baseclass.BaseResponse;
+import com.valrira.pmhallsubstudy.bean.DiscussReplyBean;
 import com.valrira.pmhallsubstudy.bean.VideoCommentBeanNew;
 import com.valrira.pmhallsubstudy.bean.VideoDetailBean;
 import com.valrira.pmhallsubstudy.callback.HttpCallback;
@@ -36,8 +36,8 @@ public class VideoDetailActivity extends BaseActivity {
 
     private List<VideoDetailBean.VideoBean> videos;
     private ChoiceListAdapter videoAdapter;
-    private final List<VideoCommentBeanNew.CommentBean> comments = new ArrayList<>();
-    private ArrayAdapter<VideoCommentBeanNew.CommentBean> commentAdapter;
+    private final List<DiscussReplyBean.DataBean> comments = new ArrayList<>();
+    private DiscussReplyAdapter commentAdapter;
     private String vid;
 
     @Override
@@ -51,17 +51,7 @@ public class VideoDetailActivity extends BaseActivity {
         lvVideo = (ListView) findViewById(R.id.lv_video);
         tvExercise = (TextView) findViewById(R.id.tv_exercise);
         lvComment = (ListView) findViewById(R.id.lv_comment);
-        commentAdapter = new ArrayAdapter<VideoCommentBeanNew.CommentBean>(context, 0, comments) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                if (convertView == null) {
-                    convertView = getLayoutInflater().inflate(R.layout.item_discuss_reply, parent, false);
-                }
-                ((TextView) convertView.findViewById(R.id.tv_nick)).setText(getItem(position).getNick());
-                ((TextView) convertView.findViewById(R.id.tv_content)).setText(getItem(position).getContent());
-                return convertView;
-            }
-        };
+        commentAdapter = new DiscussReplyAdapter(context, comments);
         lvComment.setAdapter(commentAdapter);
     }
 

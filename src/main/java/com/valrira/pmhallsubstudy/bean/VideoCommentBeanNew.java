@@ -3,30 +3,12 @@ package com.valrira.pmhallsubstudy.bean;
 import java.util.List;
 
 /**
- * A page of the comments under a video.
+ * A page of the comments under a video; a comment has a reply's fields.
  */
 public class VideoCommentBeanNew {
-    private List<CommentBean> data;
+    private List<DiscussReplyBean.DataBean> data;
 
-    public List<CommentBean> getData() {
+    public List<DiscussReplyBean.DataBean> getData() {
         return data;
-    }
-
-    public static class CommentBean {
-        private int id;
-        private String nick;
-        private String content;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getNick() {
-            return nick;
-        }
-
-        public String getContent() {
-            return content;
-        }
     }
 }

@@ -57,17 +57,6 @@ public class AccountRoundTripsTest extends AppTest {
         }
     }
 
-    /** Runs the main looper until the server has had no new request for a while. */
-    private void quiet() throws InterruptedException {
-        for (int seen = -1; seen != backend.requestCount(); ) {
-            seen = backend.requestCount();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-        }
-    }
-
     /** Clicks the me tab's row and starts the screen it asked a result of. */
     private <T extends Activity> ActivityController<T> openForResult(int row, Class<T> screen) {
         mine.findViewById(row).performClick();

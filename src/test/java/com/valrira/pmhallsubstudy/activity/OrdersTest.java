@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -32,17 +31,6 @@ public class OrdersTest extends AppTest {
     @Before
     public void logIn() {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(backend.tokenOf(0), null));
-    }
-
-    /** Runs the main looper until the server has had no new request for a while. */
-    private void quiet() throws InterruptedException {
-        for (int seen = -1; seen != backend.requestCount(); ) {
-            seen = backend.requestCount();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-        }
     }
 
     private static View row(RecyclerView list, int position) {

@@ -60,17 +60,6 @@ public class MineFragmentTest extends AppTest {
         quiet();
     }
 
-    /** Runs the main looper until the server has had no new request for a while. */
-    private void quiet() throws InterruptedException {
-        for (int seen = -1; seen != backend.requestCount(); ) {
-            seen = backend.requestCount();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-        }
-    }
-
     private String text(int id) {
         return ((TextView) mine.getView().findViewById(id)).getText().toString();
     }
