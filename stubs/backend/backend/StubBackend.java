@@ -464,13 +464,8 @@ public class StubBackend extends Dispatcher {
     /** The data's rewards, two a page. */
     private static JsonElement rebateDetails(StubBackend b, JsonObject user, Map<String, String> params) {
         JsonArray all = b.answers().getAsJsonObject("mobile/rebate/getRebateDetails").getAsJsonArray("list");
-        JsonArray page = new JsonArray();
-        int from = (Integer.parseInt(params.get("page")) - 1) * 2;
-        for (int i = from; i < Math.min(from + 2, all.size()); i++) {
-            page.add(all.get(i));
-        }
         JsonObject answer = new JsonObject();
-        answer.add("list", page);
+        answer.add("list", page(all, params.get("page"), 2));
         return answer;
     }
 
@@ -488,16 +483,10 @@ public class StubBackend extends Dispatcher {
     /** The user's own rank and the data's two rank lists, eight rows a page. */
     private static JsonElement creditsRank(StubBackend b, JsonObject user, Map<String, String> params) {
         JsonObject all = b.answers().getAsJsonObject("rank/credits_rank");
-        int from = (Integer.parseInt(params.get("page")) - 1) * 8;
         JsonObject answer = new JsonObject();
         answer.add("my", all.get("my"));
         for (String list : new String[]{"weekstar", "total_rank"}) {
-            JsonArray rows = all.getAsJsonArray(list);
-            JsonArray page = new JsonArray();
-            for (int i = from; i < Math.min(from + 8, rows.size()); i++) {
-                page.add(rows.get(i));
-            }
-            answer.add(list, page);
+            answer.add(list, page(all.getAsJsonArray(list), params.get("page"), 8));
         }
         return b.json(answer.toString());
     }
@@ -572,13 +561,8 @@ public class StubBackend extends Dispatcher {
     /** A page ("page", "page_size") of the replies stored under video/get_reply. */
     private static JsonElement replies(StubBackend b, JsonObject user, Map<String, String> params) {
         JsonArray all = b.answers().getAsJsonObject("video/get_reply").getAsJsonArray("data");
-        int size = Integer.parseInt(params.get("page_size"));
-        JsonArray page = new JsonArray();
-        for (int i = (Integer.parseInt(params.get("page")) - 1) * size; i < all.size() && page.size() < size; i++) {
-            page.add(all.get(i));
-        }
         JsonObject answer = new JsonObject();
-        answer.add("data", page);
+        answer.add("data", page(all, params.get("page"), Integer.parseInt(params.get("page_size"))));
         return answer;
     }
 
@@ -675,13 +659,17 @@ public class StubBackend extends Dispatcher {
 
     /** The orders of the data's "mobile/order", PAGE a page. */
     private static JsonElement orders(StubBackend b, JsonObject user, Map<String, String> params) {
-        JsonArray all = b.answers().getAsJsonArray("mobile/order");
-        JsonArray page = new JsonArray();
-        int from = (Integer.parseInt(params.get("page")) - 1) * PAGE;
-        for (int i = from; i < Math.min(from + PAGE, all.size()); i++) {
-            page.add(all.get(i));
+        return b.json(page(b.answers().getAsJsonArray("mobile/order"), params.get("page"), PAGE).toString());
+    }
+
+    /** Page number "page" (from 1) of the rows, size rows a page. */
+    private static JsonArray page(JsonArray rows, String page, int size) {
+        JsonArray onPage = new JsonArray();
+        int from = (Integer.parseInt(page) - 1) * size;
+        for (int i = from; i < Math.min(from + size, rows.size()); i++) {
+            onPage.add(rows.get(i));
         }
-        return b.json(page.toString());
+        return onPage;
     }
 
     private static JsonObject order(StubBackend b, String id) {
