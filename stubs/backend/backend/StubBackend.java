@@ -29,9 +29,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * Each answer is the data file's entry for the request's path. Endpoints outside "open" need the
- * token of a user in "users" (sent in the "token" header); a missing or unknown one is refused
- * with code 401. Endpoints whose answer depends on the user or changes state have a handler.
+ * Each answer is the data file's entry for the request's path; for a path under "keyed", the
+ * entry under the id its named parameter carries. Endpoints outside "open" need the token of a
+ * user in "users" (sent in the "token" header); a missing or unknown one is refused with code 401.
+ * Each user holds their own profile, credits and coins. Endpoints whose answer depends on the user
+ * or changes state have a handler.
  */
 public class StubBackend extends Dispatcher {
     public interface Handler {
@@ -60,8 +62,8 @@ public class StubBackend extends Dispatcher {
         });
         handlers.put("buy/affirm_pay", StubBackend::affirmPay);
         handlers.put("video/get_reply", StubBackend::replies);
-        handlers.put("video/add_comment_reply", StubBackend::addReply);
-        handlers.put("video/add_reply", StubBackend::addReply);
+        handlers.put("video/add_comment_reply", (b, user, p) -> b.addReply(b.entry("video/get_reply", p).getAsJsonArray(), user, p));
+        handlers.put("video/add_reply", StubBackend::replyToReply);
         handlers.put("mobile/credits", StubBackend::creditsStore);
         handlers.put("mobile/credits/detail", (b, user, p) -> b.json(gift(b, p.get("id")).toString()));
         handlers.put("mobile/credits/add_favorite/{id}", (b, user, p) -> {
@@ -93,10 +95,17 @@ public class StubBackend extends Dispatcher {
         handlers.put("mobile/order/refund", StubBackend::refund);
         handlers.put("token/verify", (b, user, p) -> b.json("{\"count\":" + user.get("days") + ",\"credits\":"
                 + user.get("credits") + "}"));
+        handlers.put("profile", (b, user, p) -> {
+            JsonObject profile = b.fieldsOf(user, "phone", "nick", "avatar", "credits", "coins", "level", "unread", "task");
+            profile.add("uid", user.get("user_id"));
+            return profile;
+        });
+        handlers.put("profile/detail", (b, user, p) -> b.fieldsOf(user, "phone", "nick", "avatar", "email", "subjects"));
+        handlers.put("charge", (b, user, p) -> b.fieldsOf(user, "coins"));
         handlers.put("profile/update", StubBackend::updateProfile);
         handlers.put("profile/avatar", StubBackend::changeAvatar);
         handlers.put("profile/bind_email", (b, user, p) -> {
-            b.answers().getAsJsonObject("profile/detail").addProperty("email", p.get("email"));
+            user.addProperty("email", p.get("email"));
             return null;
         });
         handlers.put("mobile/order", StubBackend::orders);
@@ -128,7 +137,12 @@ public class StubBackend extends Dispatcher {
 
     /** The token of the data file's user at that index, as a login would store it. */
     public String tokenOf(int user) {
-        return data.getAsJsonArray("users").get(user).getAsJsonObject().get("token").getAsString();
+        return user(user).get("token").getAsString();
+    }
+
+    /** The data file's user at that index, with their profile, credits and coins; handlers may change it. */
+    public JsonObject user(int index) {
+        return data.getAsJsonArray("users").get(index).getAsJsonObject();
     }
 
     /** The answer's data for a path, as the app would next receive it; handlers may change it. */
@@ -191,6 +205,9 @@ public class StubBackend extends Dispatcher {
             if (handlers.containsKey(path)) {
                 return reply(0, "ok", handlers.get(path).answer(this, user, params));
             }
+            if (data.getAsJsonObject("keyed").has(path)) {
+                return reply(0, "ok", json(entry(path, params).toString()));
+            }
             if (answers().has(path)) {
                 return reply(0, "ok", json(answers().get(path).toString()));
             }
@@ -198,6 +215,28 @@ public class StubBackend extends Dispatcher {
             return reply(refusal.code, refusal.getMessage(), null);
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    /**
+     * The entry of a path under "keyed" for the id that its named parameter carries; an id the
+     * data lacks is refused with the path's not-found message.
+     */
+    private JsonElement entry(String path, Map<String, String> params) {
+        JsonArray keyed = data.getAsJsonObject("keyed").getAsJsonArray(path);
+        String id = params.get(keyed.get(0).getAsString());
+        if (id == null || !answers().getAsJsonObject(path).has(id)) {
+            throw new Refusal(404, keyed.get(1).getAsString());
+        }
+        return answers().getAsJsonObject(path).get(id);
+    }
+
+    /** A copy of those fields of the user, with "{base}" filled in. */
+    private JsonObject fieldsOf(JsonObject user, String... keys) {
+        JsonObject fields = new JsonObject();
+        for (String key : keys) {
+            fields.add(key, user.get(key));
+        }
+        return json(fields.toString()).getAsJsonObject();
     }
 
     /** Thrown by a handler to answer with a non-zero code and a message. */
@@ -404,15 +443,14 @@ public class StubBackend extends Dispatcher {
     /** The SMS code the cash-back endpoints accept. */
     public static final String REBATE_SMS_CODE = "123456";
 
-    /** A card of the data's "cards" adds its coins to the balance once. */
+    /** A card of the data's "cards" adds its coins to the user's once. */
     private static JsonElement rechargeCard(StubBackend b, JsonObject user, Map<String, String> params) {
         JsonObject cards = b.data.getAsJsonObject("cards");
         if (!cards.has(params.get("cardkey"))) {
             throw new Refusal(3001, "学习卡密码错误或已使用");
         }
         int coins = cards.remove(params.get("cardkey")).getAsInt();
-        JsonObject charge = b.answers().getAsJsonObject("charge");
-        charge.addProperty("coins", charge.get("coins").getAsInt() + coins);
+        user.addProperty("coins", user.get("coins").getAsInt() + coins);
         JsonObject answer = new JsonObject();
         answer.addProperty("coins", coins);
         return answer;
@@ -494,15 +532,14 @@ public class StubBackend extends Dispatcher {
     /** The SMS code the forgot-password endpoints accept. */
     public static final String PASSWORD_SMS_CODE = "654321";
 
-    /** Pays a done task's reward into the profile once; the task then has nothing to claim. */
+    /** Pays a done task's reward to the user once; the task then has nothing to claim. */
     private static JsonElement taskAward(StubBackend b, JsonObject user, Map<String, String> params) {
         for (JsonElement t : b.answers().getAsJsonArray("task/my")) {
             JsonObject task = t.getAsJsonObject();
             if (!"0".equals(params.get("id")) && task.get("get_ids").getAsString().equals(params.get("id"))) {
                 task.addProperty("get_ids", "0");
-                JsonObject profile = b.answers().getAsJsonObject("profile");
                 for (String key : new String[]{"credits", "coins"}) {
-                    profile.addProperty(key, String.valueOf(profile.get(key).getAsInt() + task.get(key).getAsInt()));
+                    user.addProperty(key, user.get(key).getAsInt() + task.get(key).getAsInt());
                 }
                 JsonObject answer = new JsonObject();
                 answer.add("credits", task.get("credits"));
@@ -517,7 +554,7 @@ public class StubBackend extends Dispatcher {
         if (!user.get("password").getAsString().equals(params.get("password"))) {
             throw new Refusal(1002, "密码错误");
         }
-        b.answers().getAsJsonObject("profile/detail").addProperty("email", params.get("new_email"));
+        user.addProperty("email", params.get("new_email"));
         return null;
     }
 
@@ -558,22 +595,39 @@ public class StubBackend extends Dispatcher {
         return null;
     }
 
-    /** A page ("page", "page_size") of the replies stored under video/get_reply. */
+    /** A page ("page", "page_size") of the replies to the comment "id". */
     private static JsonElement replies(StubBackend b, JsonObject user, Map<String, String> params) {
-        JsonArray all = b.answers().getAsJsonObject("video/get_reply").getAsJsonArray("data");
         JsonObject answer = new JsonObject();
-        answer.add("data", page(all, params.get("page"), Integer.parseInt(params.get("page_size"))));
+        answer.add("data", page(b.entry("video/get_reply", params).getAsJsonArray(), params.get("page"),
+                Integer.parseInt(params.get("page_size"))));
         return answer;
     }
 
-    /** Stores a reply by the user, listed after the others, and answers it. */
-    private static JsonElement addReply(StubBackend b, JsonObject user, Map<String, String> params) {
-        JsonArray all = b.answers().getAsJsonObject("video/get_reply").getAsJsonArray("data");
+    /** A reply to the reply "id" goes to the replies of the comment that one answers. */
+    private static JsonElement replyToReply(StubBackend b, JsonObject user, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> comment : b.answers().getAsJsonObject("video/get_reply").entrySet()) {
+            for (JsonElement reply : comment.getValue().getAsJsonArray()) {
+                if (reply.getAsJsonObject().get("id").getAsString().equals(params.get("id"))) {
+                    return b.addReply(comment.getValue().getAsJsonArray(), user, params);
+                }
+            }
+        }
+        throw new Refusal(404, "回复不存在");
+    }
+
+    /** Stores a reply by the user after the others of a comment, under a new id, and answers it. */
+    private JsonElement addReply(JsonArray replies, JsonObject user, Map<String, String> params) {
+        int last = 0;
+        for (Map.Entry<String, JsonElement> comment : answers().getAsJsonObject("video/get_reply").entrySet()) {
+            for (JsonElement reply : comment.getValue().getAsJsonArray()) {
+                last = Math.max(last, reply.getAsJsonObject().get("id").getAsInt());
+            }
+        }
         JsonObject reply = new JsonObject();
-        reply.addProperty("id", 100 + all.size());
+        reply.addProperty("id", last + 1);
         reply.add("nick", user.get("phone"));
         reply.addProperty("content", params.get("content"));
-        all.add(reply);
+        replies.add(reply);
         return reply;
     }
 
@@ -625,35 +679,32 @@ public class StubBackend extends Dispatcher {
         return b.json("{\"exist\":" + (exist ? 1 : 0) + "}");
     }
 
-    /** One profile field: "nick" on the profile and its detail, "subjects" (ids) as the detail's names. */
+    /** One field of the user's profile: "nick", or "subjects" (ids) as their names. */
     private static JsonElement updateProfile(StubBackend b, JsonObject user, Map<String, String> params) {
         String value = params.get("value");
-        JsonObject detail = b.answers().getAsJsonObject("profile/detail");
         if ("subjects".equals(params.get("type"))) {
             JsonArray names = new JsonArray();
             for (String id : value.isEmpty() ? new String[0] : value.split(",")) {
                 names.add(b.data.getAsJsonObject("subjects").get(id));
             }
-            detail.add("subjects", names);
+            user.add("subjects", names);
         } else if ("nick".equals(params.get("type"))) {
             if (value.isEmpty()) {
                 throw new Refusal(1004, "昵称不能为空");
             }
-            detail.addProperty("nick", value);
-            b.answers().getAsJsonObject("profile").addProperty("nick", value);
+            user.addProperty("nick", value);
         }
         return null;
     }
 
-    /** A picture (Base64 "data" of format "type") becomes the avatar of the profile and its detail. */
+    /** A picture (Base64 "data" of format "type") becomes the user's avatar. */
     private static JsonElement changeAvatar(StubBackend b, JsonObject user, Map<String, String> params) {
         byte[] picture = java.util.Base64.getDecoder().decode(params.get("data"));
         if (picture.length == 0) {
             throw new Refusal(1005, "请选择图片");
         }
         String avatar = "{base}img/avatar-" + Integer.toHexString(java.util.Arrays.hashCode(picture)) + "." + params.get("type");
-        b.answers().getAsJsonObject("profile/detail").addProperty("avatar", avatar);
-        b.answers().getAsJsonObject("profile").addProperty("avatar", avatar);
+        user.addProperty("avatar", avatar);
         return null;
     }
 

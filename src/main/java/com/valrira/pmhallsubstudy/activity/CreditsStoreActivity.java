@@ -358,6 +358,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             // Reloads page 1 with the current sort key. The adapter is not cleared first.
             params.put("page",1);
             loadStore(params);
+            // The me tab refreshes its credits only for a result with extras.
+            setResult(RESULT_OK, new Intent().putExtra("exchanged", true));
         }
     }
 

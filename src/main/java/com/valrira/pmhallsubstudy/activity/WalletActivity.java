@@ -139,4 +139,13 @@ public class WalletActivity extends BaseActivity {
             }
         });
     }
+
+    /** A card recharge (result 1) changes the balance, so it is loaded again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == 1) {
+            initData();
+        }
+    }
 }

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Round trips from the me tab (profile, tasks, log-out) and from the login screen's forgot-password link. */
+/** Round trips from the me tab (profile, tasks, credits store, wallet, log-out) and from the login screen's forgot-password link. */
 public class AccountRoundTripsTest extends AppTest {
     private MainActivity main;
     private View mine;
@@ -139,6 +139,45 @@ public class AccountRoundTripsTest extends AppTest {
         handBack(tasks);
         quiet();
         assertEquals("130", ((TextView) mine.findViewById(R.id.tv_credits)).getText().toString());
+    }
+
+    @Test
+    public void anExchangeInTheCreditsStoreShowsOnTheMeTab() throws Exception {
+        openMineTab();
+        CreditsStoreActivity store = openForResult(R.id.rl_credit_store, CreditsStoreActivity.class).get();
+        quiet();
+        Intent exchange = new Intent().putExtra("pid", "1").putExtra("exchangeNum", "1").putExtra("criditsNum", "0");
+        CriditsOrderActivity order = Robolectric.buildActivity(CriditsOrderActivity.class, exchange).setup().get();
+        quiet();
+        order.btnExchange.performClick();
+        quiet();
+        store.onActivityResult(5013, 5027, null);
+        quiet();
+        handBack(store);
+        quiet();
+        assertEquals("70", ((TextView) mine.findViewById(R.id.tv_credits)).getText().toString());
+    }
+
+    @Test
+    public void aCardRechargeReloadsTheWalletAndShowsOnTheMeTab() throws Exception {
+        openMineTab();
+        mine.findViewById(R.id.ll_my_wallet).performClick();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        quiet();
+        wallet.findViewById(R.id.tv_online_recharge_card).performClick();
+        ShadowActivity.IntentForResult toCard = shadowOf(wallet).getNextStartedActivityForResult();
+        CardRechargeActivity card = Robolectric.buildActivity(CardRechargeActivity.class, toCard.intent).setup().get();
+        type(card, R.id.edit_password, "ST2024CARD001");
+        card.findViewById(R.id.btn_pay).performClick();
+        quiet();
+        shadowOf(wallet).receiveResult(toCard.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        quiet();
+        assertEquals("300", ((TextView) wallet.findViewById(R.id.tv_balance_value)).getText().toString());
+
+        main.findViewById(R.id.tv_tab_home).performClick();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        quiet();
+        assertEquals("300", ((TextView) mine.findViewById(R.id.tv_super_coin)).getText().toString());
     }
 
     @Test

@@ -62,6 +62,6 @@ public class DiscussDetailActivityTest extends AppTest {
         activity.tvSendComment.performClick();
         awaitRequests(3);
         assertEquals("同意", row(11).getContent());
-        assertEquals(13, backend.answers().getAsJsonObject("video/get_reply").getAsJsonArray("data").size());
+        assertEquals(13, backend.answers().getAsJsonObject("video/get_reply").getAsJsonArray("5").size());
     }
 }

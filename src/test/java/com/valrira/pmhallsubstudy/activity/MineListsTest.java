@@ -70,7 +70,7 @@ public class MineListsTest extends AppTest {
         awaitRequests(2);
         assertEquals("积分+10", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.textView_task_get).getVisibility());
-        assertEquals("130", backend.answers().getAsJsonObject("profile").get("credits").getAsString());
+        assertEquals(130, backend.user(0).get("credits").getAsInt());
         assertEquals("领取+2超级币", text(row(list, 2), R.id.textView_task_get));
     }
 

@@ -104,12 +104,12 @@ public class OrdersTest extends AppTest {
     @Test
     public void theWebPagesBuyCallOpensTheConfirmationOfTheNewOrder() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebDisActivity.class)
-                .putExtra("jump_url", "http://m.learning.example/course?id=c101");
+                .putExtra("jump_url", "http://m.learning.example/course?id=101");
         WebDisActivity page = Robolectric.buildActivity(WebDisActivity.class, intent).setup().get();
         WebView webView = page.findViewById(R.id.wv);
         shadowOf(webView).getWebViewClient().onPageStarted(webView, shadowOf(webView).getLastLoadedUrl(), null);
         int answered = backend.requestCount();
-        ((WebDisActivity.JsBridge) shadowOf(webView).getJavascriptInterface("android")).goBuy("c101");
+        ((WebDisActivity.JsBridge) shadowOf(webView).getJavascriptInterface("android")).goBuy("101");
         awaitRequests(answered + 1);
 
         Intent toConfirm = shadowOf(page).getNextStartedActivity();

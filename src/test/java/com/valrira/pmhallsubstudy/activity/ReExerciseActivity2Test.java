@@ -28,7 +28,7 @@ public class ReExerciseActivity2Test extends AppTest {
     @Before
     public void openTheExercise() throws Exception {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(backend.tokenOf(0), null));
-        Intent intent = new Intent().putExtra("vid", "v1");
+        Intent intent = new Intent().putExtra("vid", "2012");
         exercise = Robolectric.buildActivity(ReExerciseActivity2.class, intent).setup().get();
         WebView web = exercise.webviewContent;
         page = shadowOf(web);
@@ -51,9 +51,9 @@ public class ReExerciseActivity2Test extends AppTest {
 
     @Test
     public void theQuestionsFillThePageAndAnAnswerShowsItsResult() throws Exception {
-        assertEquals("当前练习：一元一次方程", exercise.tvTitlename.getText().toString());
+        assertEquals("当前练习：有理数的加减", exercise.tvTitlename.getText().toString());
         assertEquals("1/2", exercise.tvProgress.getText() + "" + exercise.tvMaxnum.getText());
-        assertEquals("javascript: setContent('x+1=3, x=?','2','3','4','1','移项得 x=2')", page.getLastLoadedUrl());
+        assertEquals("javascript: setContent('(-3)+5=?','2','-2','8','-8','异号两数相加，取绝对值较大的数的符号')", page.getLastLoadedUrl());
 
         pageCalls("confirmClick", "a");
         assertEquals("javascript: showResult('A')", page.getLastLoadedUrl());
@@ -65,7 +65,7 @@ public class ReExerciseActivity2Test extends AppTest {
         pageCalls("nextClick");
         assertEquals("2", exercise.tvProgress.getText().toString());
         assertEquals("中等", exercise.tvGrade.getText().toString());
-        assertTrue(page.getLastLoadedUrl().startsWith("javascript: setContent('It\\'s 2x=8, x=?'"));
+        assertTrue(page.getLastLoadedUrl().startsWith("javascript: setContent('It\\'s 3-(-4)=?'"));
         pageCalls("confirmClick", "C");
         assertEquals("啊哦~回答错了哟", exercise.tvAnswerResult.getText().toString());
 

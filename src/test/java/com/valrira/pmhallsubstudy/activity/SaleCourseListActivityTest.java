@@ -33,7 +33,7 @@ public class SaleCourseListActivityTest extends AppTest {
         SaleCourseListActivity sale = Robolectric.buildActivity(SaleCourseListActivity.class).setup().get();
         until(() -> sale.srvCourse.getChildCount() == 2 && sale.fabShopcar.getCount() == 1);
         TextView first = sale.srvCourse.getChildAt(0).findViewById(R.id.tv_title);
-        assertEquals("初中数学特训", first.getText().toString());
+        assertEquals("勾股定理", first.getText().toString());
 
         TextView add = sale.srvCourse.getChildAt(0).findViewById(R.id.tv_add_shoppingcar);
         add.performClick();

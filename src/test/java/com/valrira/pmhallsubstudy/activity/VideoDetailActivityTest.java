@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valrira.pmhallsubstudy.AppTest;
 import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.bean.DiscussReplyBean;
 import com.valrira.pmhallsubstudy.net.RefreshTokenData;
 import com.valrira.pmhallsubstudy.net.TokenStore;
 
@@ -40,9 +41,8 @@ public class VideoDetailActivityTest extends AppTest {
 
     /** Opens the course detail as the intent says and waits for the course and its comments. */
     private VideoDetailActivity open(Intent intent) throws Exception {
-        int answered = backend.requestCount();
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        awaitRequests(answered + 2);
+        quiet();
         advance(20);
         return detail;
     }
@@ -51,54 +51,66 @@ public class VideoDetailActivityTest extends AppTest {
         return ((TextView) detail.lvVideo.getChildAt(position)).getCurrentTextColor();
     }
 
-    @Test
-    public void aHomeCourseListsItsVideosAndOpensTheSelectedOnesExercise() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitRequests(4);
-        advance(20);
+    /** Taps that row of the home tab's hot courses and answers the screen it opened. */
+    private static Intent tapHotCourse(MainActivity main, int position) {
         RecyclerView hots = main.findViewById(R.id.rv_hot_course);
-        View row = hots.getChildAt(0);
+        View row = hots.getChildAt(position);
         touch(hots, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10);
         touch(hots, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10);
-        VideoDetailActivity detail = open(shadowOf(main).getNextStartedActivity());
-        assertEquals("初中数学同步课", detail.topbar.getTv_title().getText().toString());
-        assertEquals("一元二次方程", ((TextView) detail.lvVideo.getChildAt(1)).getText().toString());
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachHomeCourseShowsItsOwnVideosAndTheSelectedOneOpensItsExercise() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        quiet();
+        advance(20);
+        VideoDetailActivity other = open(tapHotCourse(main, 1));
+        assertEquals("勾股定理", other.topbar.getTv_title().getText().toString());
+        assertEquals("勾股定理的应用", ((TextView) other.lvVideo.getChildAt(1)).getText().toString());
+        assertEquals(1, other.lvComment.getCount());
+
+        VideoDetailActivity detail = open(tapHotCourse(main, 0));
+        assertEquals("有理数", detail.topbar.getTv_title().getText().toString());
+        assertEquals("有理数的加减", ((TextView) detail.lvVideo.getChildAt(1)).getText().toString());
         int theme = ContextCompat.getColor(detail, R.color.theme_color);
         assertEquals(theme, colour(detail, 0));
         assertEquals(2, detail.lvComment.getCount());
 
-        int answered = backend.requestCount();
         detail.lvVideo.performItemClick(null, 1, 1);
-        awaitRequests(answered + 1);
+        quiet();
         advance(20);
         assertEquals(theme, colour(detail, 1));
         assertTrue(theme != colour(detail, 0));
+        assertEquals("异号相加讲得很清楚", ((DiscussReplyBean.DataBean) detail.lvComment.getItemAtPosition(0)).getContent());
         detail.tvExercise.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals("2105", intent.getStringExtra("vid"));
+        assertEquals("2012", intent.getStringExtra("vid"));
 
         ReExerciseActivity2 exercise = Robolectric.buildActivity(ReExerciseActivity2.class, intent).setup().get();
         WebView web = exercise.webviewContent;
         ShadowWebView page = shadowOf(web);
-        answered = backend.requestCount();
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
-        awaitRequests(answered + 1);
+        quiet();
         Method confirm = page.getJavascriptInterface("android").getClass().getMethod("confirmClick", String.class);
         confirm.setAccessible(true);
         confirm.invoke(page.getJavascriptInterface("android"), "A");
         advance(20);
         assertEquals("恭喜你~回答正确", exercise.tvAnswerResult.getText().toString());
+
+        open(new Intent().putExtra("cid", "999"));
+        assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aCommentOpensItsRepliesWhichLoadMoreAndTakeAnAnswer() throws Exception {
         // As the continue-watching snackbar opens it: the last video is selected.
-        Intent intent = new Intent().putExtra("cid", "21").putExtra("vid", "2105");
+        Intent intent = new Intent().putExtra("cid", "201").putExtra("vid", "2012");
         VideoDetailActivity detail = open(intent);
         assertEquals(ContextCompat.getColor(detail, R.color.theme_color), colour(detail, 1));
-        detail.lvComment.performItemClick(null, 1, 1);
+        detail.lvComment.performItemClick(null, 0, 0);
         intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(6, intent.getIntExtra("id", 0));
+        assertEquals(5, intent.getIntExtra("id", 0));
 
         int answered = backend.requestCount();
         DiscussDetailActivity discuss = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,7 +94,7 @@ public class WalletActivityTest extends AppTest {
         assertEquals("增加超级币100", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(card).getResultCode());
         assertTrue(card.isFinishing());
-        assertEquals(300, backend.answers().getAsJsonObject("charge").get("coins").getAsInt());
+        assertEquals(300, backend.user(0).get("coins").getAsInt());
     }
 
     @Test
@@ -123,6 +124,7 @@ public class WalletActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScannedCodeOfTheCardPasswordFillsTheFieldAndRechargesTheCard() throws Exception {
         BitMatrix code = new QRCodeWriter().encode("ST2024CARD001", BarcodeFormat.QR_CODE, 200, 200);
         BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
@@ -148,7 +150,7 @@ public class WalletActivityTest extends AppTest {
             card.findViewById(R.id.btn_pay).performClick();
             awaitRequests(1);
             assertEquals("增加超级币100", ShadowToast.getTextOfLatestToast());
-            assertEquals(300, backend.answers().getAsJsonObject("charge").get("coins").getAsInt());
+            assertEquals(300, backend.user(0).get("coins").getAsInt());
         } finally {
             System.clearProperty("studyhall.camera.frame");
             picture.delete();

@@ -45,7 +45,7 @@ public class HostFragmentTest extends AppTest {
     private MainActivity main;
     private HostFragment host;
 
-    /** Opens the main screen as user 0; its home tab makes four requests. */
+    /** Opens the main screen as user 0 and lets its home tab's requests settle. */
     private void launch() throws Exception {
         // The one SnackbarManager would still hold an earlier test's snackbar and queue this one.
         Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
@@ -58,7 +58,7 @@ public class HostFragmentTest extends AppTest {
                 host = (HostFragment) f;
             }
         }
-        awaitRequests(4);
+        quiet();
         advance(20);
     }
 
@@ -82,15 +82,15 @@ public class HostFragmentTest extends AppTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, ((ViewGroup) host.cbFragmentMyIndex.getChildAt(1)).getChildCount());
         assertEquals(2, host.aasvNotiInfo.getChildCount());
-        assertEquals("张同学 购买了《初中物理全年课》", ((TextView) host.aasvNotiInfo.getChildAt(0)).getText().toString());
+        assertEquals("张同学 购买了《有理数》", ((TextView) host.aasvNotiInfo.getChildAt(0)).getText().toString());
         assertEquals(4, host.rvIndexSubject.getChildCount());
         assertEquals("英语", text(host.rvIndexSubject, 2, R.id.tv_subject));
         assertEquals(2, host.rvSpecialsCourse.getChildCount());
-        assertEquals("高考英语冲刺", text(host.rvSpecialsCourse, 1, R.id.tv_course_title));
+        assertEquals("古诗词鉴赏", text(host.rvSpecialsCourse, 1, R.id.tv_course_title));
         assertEquals(2, host.rvTasteCourse.getChildCount());
         assertEquals("1200人在学", text(host.rvTasteCourse, 0, R.id.tv_have_see));
         assertEquals(2, host.rvHotCourse.getChildCount());
-        assertEquals("¥249", text(host.rvHotCourse, 1, R.id.tv_now_price));
+        assertEquals("¥49.00", text(host.rvHotCourse, 1, R.id.tv_now_price));
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_message_dot).getVisibility());
         advance(3000);
         assertEquals(1, pager.getCurrentItem());
@@ -115,9 +115,8 @@ public class HostFragmentTest extends AppTest {
         JsonArray ads = new JsonArray();
         ads.add(ad);
         backend.answers().getAsJsonObject("mobile/home").add("ads", ads);
-        int answered = backend.requestCount();
         host.onRefresh();
-        awaitRequests(answered + 2);
+        quiet();
         ViewPager pager = (ViewPager) host.cbFragmentMyIndex.getChildAt(0);
         assertEquals(1, pager.getChildCount());
         pager.getChildAt(0).performClick();
@@ -163,14 +162,13 @@ public class HostFragmentTest extends AppTest {
         assertEquals(1, taskDialogs());
         assertEquals(DateFormatter.getCurrentDay(), SpUtils.getValue(main, "SHOW_TASKSUC_DIALOG_LASTDAY"));
 
-        int answered = backend.requestCount();
         host.onVisibilityChanged(true);
-        awaitRequests(answered + 3);
+        quiet();
         assertEquals(1, taskDialogs());
 
         SpUtils.putValue(main, "SHOW_TASKSUC_DIALOG_LASTDAY", DateFormatter.getCurrentDay() - 1);
         host.onVisibilityChanged(true);
-        awaitRequests(answered + 6);
+        quiet();
         assertEquals(2, taskDialogs());
     }
 
@@ -178,12 +176,12 @@ public class HostFragmentTest extends AppTest {
     public void theSnackbarContinuesTheLastVideo() throws Exception {
         launch();
         TextView message = host.clSnackbar.findViewById(android.support.design.R.id.snackbar_text);
-        assertTrue(message.getText().toString().contains("《一元二次方程》"));
+        assertTrue(message.getText().toString().contains("《有理数的加减》"));
         host.clSnackbar.findViewById(android.support.design.R.id.snackbar_action).performClick();
         Intent intent = next();
         assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("21", intent.getStringExtra("cid"));
-        assertEquals("2105", intent.getStringExtra("vid"));
+        assertEquals("201", intent.getStringExtra("cid"));
+        assertEquals("2012", intent.getStringExtra("vid"));
     }
 
     @Test
@@ -193,9 +191,8 @@ public class HostFragmentTest extends AppTest {
         Intent intent = next();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
 
-        int answered = backend.requestCount();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        awaitRequests(answered + 1);
+        quiet();
         advance(20);
         RecyclerView list = search.findViewById(R.id.rv_hot_search);
         assertEquals(5, list.getChildCount());
@@ -234,17 +231,16 @@ public class HostFragmentTest extends AppTest {
     @Test
     public void pullToRefreshEndsItsSpinnerOnSuccessAndOnError() throws Exception {
         launch();
-        int answered = backend.requestCount();
         assertEquals("正在刷新...", pull());
         assertEquals(View.VISIBLE, host.canRefreshHeader.getChildAt(0).getVisibility());
-        awaitRequests(answered + 2);
+        quiet();
         assertEquals("下拉刷新", header());
         assertEquals(View.GONE, host.canRefreshHeader.getChildAt(0).getVisibility());
 
         advance(500);
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData("unknown", null));
         assertEquals("正在刷新...", pull());
-        awaitRequests(answered + 4);
+        quiet();
         assertEquals("下拉刷新", header());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }

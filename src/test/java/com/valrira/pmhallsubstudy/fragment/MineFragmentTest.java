@@ -91,8 +91,8 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void showingTheTabAgainReloadsTheProfile() throws Exception {
         openMineTab();
-        backend.answers().getAsJsonObject("profile").addProperty("nick", "小红");
-        backend.answers().getAsJsonObject("profile").addProperty("unread", 0);
+        backend.user(0).addProperty("nick", "小红");
+        backend.user(0).addProperty("unread", 0);
         main.findViewById(R.id.tv_tab_home).performClick();
         main.findViewById(R.id.tv_tab_mine).performClick();
         quiet();
@@ -125,7 +125,7 @@ public class MineFragmentTest extends AppTest {
         mine.onActivityResult(5011, 5025, new Intent().putExtra("nick", "新昵称"));
         assertEquals("新昵称", text(R.id.tv_user_nick));
 
-        backend.answers().getAsJsonObject("profile").addProperty("credits", "150");
+        backend.user(0).addProperty("credits", 150);
         mine.onActivityResult(5015, 0, null);
         mine.onActivityResult(5015, 0, new Intent().putExtra("done", true));
         quiet();
