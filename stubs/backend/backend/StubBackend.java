@@ -62,8 +62,8 @@ public class StubBackend extends Dispatcher {
         });
         handlers.put("buy/affirm_pay", StubBackend::affirmPay);
         handlers.put("video/get_reply", StubBackend::replies);
-        handlers.put("video/add_comment_reply", (b, user, p) -> b.addReply(b.entry("video/get_reply", p).getAsJsonArray(), user, p));
-        handlers.put("video/add_reply", StubBackend::replyToReply);
+        handlers.put("video/add_comment_reply", (b, user, p) -> b.addReply(false, user, p));
+        handlers.put("video/add_reply", (b, user, p) -> b.addReply(true, user, p));
         handlers.put("mobile/credits", StubBackend::creditsStore);
         handlers.put("mobile/credits/detail", (b, user, p) -> b.json(gift(b, p.get("id")).toString()));
         handlers.put("mobile/credits/add_favorite/{id}", (b, user, p) -> {
@@ -603,25 +603,23 @@ public class StubBackend extends Dispatcher {
         return answer;
     }
 
-    /** A reply to the reply "id" goes to the replies of the comment that one answers. */
-    private static JsonElement replyToReply(StubBackend b, JsonObject user, Map<String, String> params) {
-        for (Map.Entry<String, JsonElement> comment : b.answers().getAsJsonObject("video/get_reply").entrySet()) {
-            for (JsonElement reply : comment.getValue().getAsJsonArray()) {
-                if (reply.getAsJsonObject().get("id").getAsString().equals(params.get("id"))) {
-                    return b.addReply(comment.getValue().getAsJsonArray(), user, params);
-                }
-            }
-        }
-        throw new Refusal(404, "回复不存在");
-    }
-
-    /** Stores a reply by the user after the others of a comment, under a new id, and answers it. */
-    private JsonElement addReply(JsonArray replies, JsonObject user, Map<String, String> params) {
+    /**
+     * Stores a reply by the user, under a new id, after the others of the comment it answers: the
+     * comment "id", or (toReply) the comment of the reply "id". Answers the reply.
+     */
+    private JsonElement addReply(boolean toReply, JsonObject user, Map<String, String> params) {
+        JsonArray replies = toReply ? null : entry("video/get_reply", params).getAsJsonArray();
         int last = 0;
         for (Map.Entry<String, JsonElement> comment : answers().getAsJsonObject("video/get_reply").entrySet()) {
             for (JsonElement reply : comment.getValue().getAsJsonArray()) {
                 last = Math.max(last, reply.getAsJsonObject().get("id").getAsInt());
+                if (toReply && reply.getAsJsonObject().get("id").getAsString().equals(params.get("id"))) {
+                    replies = comment.getValue().getAsJsonArray();
+                }
             }
+        }
+        if (replies == null) {
+            throw new Refusal(404, "回复不存在");
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("id", last + 1);
