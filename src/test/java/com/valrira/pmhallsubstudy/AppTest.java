@@ -40,41 +40,41 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper until the server has answered that many requests in all and the app's
-     * HTTP client has no call left on its way.
+     * HTTP client has no call left on its way, then once more, so that the last answer has arrived.
      */
     protected void awaitRequests(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (backend.requestCount() < count && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        end = System.currentTimeMillis() + 10000;
-        for (boolean busy = true; (busy || callsInFlight() > 0) && System.currentTimeMillis() < end; ) {
-            busy = callsInFlight() > 0;
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            runAndWait(300, end);
+        } while (backend.requestCount() < count && System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
     }
 
     /**
      * Runs the main looper until the server has had no new request for a while and the app's HTTP
-     * client has had no call on its way since the last run (so the last answer's callback has run).
+     * client has no call left on its way, then once more, so that the last answer has arrived.
      */
     protected void quiet() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        boolean busy = true;
-        for (int seen = -1; (busy || seen != backend.requestCount() || callsInFlight() > 0)
-                && System.currentTimeMillis() < end; ) {
+        int seen;
+        do {
             seen = backend.requestCount();
-            busy = callsInFlight() > 0;
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
+            runAndWait(200, end);
+        } while (seen != backend.requestCount() && System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper once, then waits at least that long and until the app's HTTP client has
+     * no call on its way. It does not run the looper meanwhile: each run lets the clock on by a
+     * frame while a view animates, which would fire delayed tasks (page turns, snackbar timeouts)
+     * sooner the slower the machine.
+     */
+    private void runAndWait(long millis, long end) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        long least = System.currentTimeMillis() + millis;
+        while ((System.currentTimeMillis() < least || callsInFlight() > 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
         }
     }
 
