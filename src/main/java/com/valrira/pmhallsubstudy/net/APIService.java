@@ -1,7 +1,5 @@
 package com.valrira.pmhallsubstudy.net;
 
-import android.database.Observable;
-
 import com.valrira.pmhallsubstudy.baseclass.BaseResponse;
 import com.valrira.pmhallsubstudy.bean.Address;
 import com.valrira.pmhallsubstudy.bean.AddressForGiftBean;
@@ -102,6 +100,8 @@ import com.valrira.pmhallsubstudy.bean.WXPayBean;
 import com.valrira.pmhallsubstudy.bean.WxPayInfoBean;
 
 import okhttp3.RequestBody;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -223,11 +223,11 @@ public interface APIService {
     //获取章课
     @GET("mobile/home/chapter")
     Call<BaseResponse<List<UseCouponCourseBean>>> getUseCouponCouese(@Query("token") String token,
-                                                                     @Query("user_device ") int id);
+                                                                     @Query("user_device") int id);
 
     //获取整月报
     @GET("mobile/package/list")
-    Call<BaseResponse<List<UseCouponPackageBean>>> getUseCouponPackage(@Query("user_device ") int id);
+    Call<BaseResponse<List<UseCouponPackageBean>>> getUseCouponPackage(@Query("user_device") int id);
 
 
     //启动导航页图片

@@ -6,6 +6,7 @@ import android.os.Looper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -34,6 +35,7 @@ public class RetrofitClient {
                     .client(client)
                     .callbackExecutor(mainHandler::post)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(APIService.class);
             baseUrl = url;
