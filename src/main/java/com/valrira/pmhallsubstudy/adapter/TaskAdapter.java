@@ -37,8 +37,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder>{
      */
     private int claimedPosition = -1;
     /**
-     * Positions, stored as strings, whose award has been claimed this session; their claim button
-     * stays hidden after rebinds.
+     * Positions, stored as strings, whose award has been claimed since the list was last set; their
+     * claim button stays hidden after rebinds.
      */
     List<String> claimedPositions= new ArrayList<>();
 
@@ -141,7 +141,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder>{
 
             @Override
             public void onError(int code, String msg) {
-
+                // The claim failed: say why and rebind, so the row shows its claim button again.
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                notifyDataSetChanged();
             }
 
         });
@@ -154,7 +156,10 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder>{
 
     public void setTasks(List<TaskListBean> tasks) {
         // The list passed to the constructor is cleared and refilled, not replaced, so that list
-        // must be mutable and is shared with the caller.
+        // must be mutable and is shared with the caller. Claims recorded by position are dropped,
+        // since a new list may place another task there.
+        claimedPositions.clear();
+        claimedPosition = -1;
         this.tasks.clear();
         this.tasks.addAll(tasks);
         notifyDataSetChanged();

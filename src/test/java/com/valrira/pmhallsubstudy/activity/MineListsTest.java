@@ -75,6 +75,32 @@ public class MineListsTest extends AppTest {
     }
 
     @Test
+    public void aRefusedClaimIsToldAndItsButtonComesBack() throws Exception {
+        MyTaskActivity tasks = launch(MyTaskActivity.class);
+        awaitRequests(1);
+        backend.answers().getAsJsonArray("task/my").get(1).getAsJsonObject().addProperty("get_ids", "0");
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        row(list, 1).findViewById(R.id.textView_task_get).performClick();
+        awaitRequests(2);
+        assertEquals("奖励已领取", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.textView_task_get).getVisibility());
+    }
+
+    @Test
+    public void aReloadedListOffersTheClaimOfATaskNowAtAClaimedPlace() throws Exception {
+        MyTaskActivity tasks = launch(MyTaskActivity.class);
+        awaitRequests(1);
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        row(list, 1).findViewById(R.id.textView_task_get).performClick();
+        awaitRequests(2);
+        backend.answers().getAsJsonArray("task/my").remove(0);
+        tasks.initData();
+        awaitRequests(3);
+        assertEquals("领取+2超级币", text(row(list, 1), R.id.textView_task_get));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.textView_task_get).getVisibility());
+    }
+
+    @Test
     public void medalsAreGroupedByKindAndOwnedOnesEnabled() throws Exception {
         MedalActivity medals = launch(MedalActivity.class);
         awaitRequests(1);
