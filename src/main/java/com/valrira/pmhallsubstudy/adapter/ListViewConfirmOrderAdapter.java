@@ -76,6 +76,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
         //重用布局这里要恢复默认显示
         courseHolder.rlCourse.setVisibility(View.GONE);
         courseHolder.lvCourse.setVisibility(View.GONE);
+        courseHolder.llInfoContainer.setVisibility(View.VISIBLE);
 
         //加载UI
         OrderInfoBean.OrderCommonBean order = orders.get(position);
@@ -127,8 +128,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
             name = name + "视频";
             //有效期
             courseHolder.tvValidity.setText("一天有效期");
-            // Video rows hide the info container. The reset above does not restore it, so a
-            // recycled row that was used for a video keeps it hidden.
+            // Video rows hide the info container; the reset above shows it again for other rows.
             courseHolder.llInfoContainer.setVisibility(View.GONE);
         }
         // The last two characters are the two-character suffix, for example "数学" + "课程" colours

@@ -64,4 +64,19 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals(30, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCourseRowShownInAFormerVideoRowShowsItsCounts() throws Exception {
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(backend.tokenOf(0), null));
+        backend.answers().getAsJsonArray("mobile/order").get(1).getAsJsonObject().getAsJsonArray("list").get(1)
+                .getAsJsonObject().addProperty("is_package", 2);
+        ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("id", "7")).setup().get();
+        awaitRequests(1);
+        ListView list = activity.lvConfirmorder;
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_info_container).getVisibility());
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_info_container).getVisibility());
+    }
 }
