@@ -25,8 +25,8 @@ import com.valrira.pmhallsubstudy.bean.VideoRankBean;
 public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBean, RvViedoRankAdapter.MyViewHolder> {
 
     /**
-     * This is compared against each item's user id. While it is null, no row is highlighted and no
-     * gaps are computed.
+     * This is compared against each item's user id. While it is null (until setUserId), no row is
+     * highlighted and no gaps are computed.
      */
     private String userId;
 
@@ -62,6 +62,10 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
         super(null);
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_rv_vidiorank, parent, false);
@@ -73,6 +77,10 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         VideoRankBean.RankBean item = items.get(position);
+        // A recycled row loses the border and gaps of the user's row it may have shown.
+        holder.rlItemVideorank.setBackground(null);
+        holder.tvItemViewrankGaplast.setVisibility(View.GONE);
+        holder.tvItemViewrankGapnest.setVisibility(View.GONE);
         SpannableString spannableString;
         // Credits arrive as a string. The same string is parsed as an int below when the gaps are
         // computed.
@@ -89,8 +97,8 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
             spannableString.setSpan(boldSpan, 0,
                     creditsstr.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            // The styled credits are appended to the row's current text rather than replacing it.
-            holder.tvItemViewrankCredits.append(spannableString);
+            // The styled credits replace the row's text, so a recycled row shows only its own.
+            holder.tvItemViewrankCredits.setText(spannableString);
             holder.tvItemViewrankNick.setText(item.getNick());
             // Rank is list index plus 4, so the first item here reads as rank 4. This lines up
             // with the three places shown outside this list.
@@ -106,15 +114,19 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
                 }
             });
 
-            // These two gaps need an item on each side of the user's row. Each one is the
-            // difference of parsed credits. For example, neighbours with 120 and 95 around a user
-            // with 100 give 20 to the place above and 5 to the place below.
-            int gaplast = Integer.parseInt(items.get(position - 1).getCredits()) - Integer.parseInt(item.getCredits());
-            int gapnest = Integer.parseInt(item.getCredits()) - Integer.parseInt(items.get(position + 1).getCredits());
-            holder.tvItemViewrankGaplast.setText(String.format("距离上一名还差 %d分", gaplast));
-            holder.tvItemViewrankGapnest.setText(String.format("拉开下一名 %d分", gapnest ));
-            holder.tvItemViewrankGaplast.setVisibility(View.VISIBLE);
-            holder.tvItemViewrankGapnest.setVisibility(View.VISIBLE);
+            // Each gap needs an item on that side of the user's row and is the difference of
+            // parsed credits. For example, neighbours with 120 and 95 around a user with 100 give
+            // 20 to the place above and 5 to the place below.
+            if (position > 0) {
+                int gaplast = Integer.parseInt(items.get(position - 1).getCredits()) - Integer.parseInt(item.getCredits());
+                holder.tvItemViewrankGaplast.setText(String.format("距离上一名还差 %d分", gaplast));
+                holder.tvItemViewrankGaplast.setVisibility(View.VISIBLE);
+            }
+            if (position + 1 < items.size()) {
+                int gapnest = Integer.parseInt(item.getCredits()) - Integer.parseInt(items.get(position + 1).getCredits());
+                holder.tvItemViewrankGapnest.setText(String.format("拉开下一名 %d分", gapnest ));
+                holder.tvItemViewrankGapnest.setVisibility(View.VISIBLE);
+            }
         }
 
     }

@@ -163,6 +163,28 @@ public class UnhostedPartsTest {
     }
 
     @Test
+    public void theUsersVideoRankRowShowsItsGapsAndARecycledRowShowsOnlyItsOwn() {
+        RvViedoRankAdapter adapter = new RvViedoRankAdapter() {
+        };
+        adapter.context = activity;
+        adapter.inflater = LayoutInflater.from(activity);
+        adapter.setUserId("2");
+        adapter.setData(beans("[{\"user_id\":\"1\",\"credits\":\"120\"},{\"user_id\":\"2\",\"credits\":\"100\"},"
+                + "{\"user_id\":\"3\",\"credits\":\"95\"}]", new TypeToken<List<VideoRankBean.RankBean>>() {}));
+        RvViedoRankAdapter.MyViewHolder holder = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("距离上一名还差 20分", holder.tvItemViewrankGaplast.getText().toString());
+        assertEquals("拉开下一名 5分", holder.tvItemViewrankGapnest.getText().toString());
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("95", holder.tvItemViewrankCredits.getText().toString());
+        assertEquals(View.GONE, holder.tvItemViewrankGapnest.getVisibility());
+        adapter.setUserId("3");
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.tvItemViewrankGaplast.getVisibility());
+        assertEquals(View.GONE, holder.tvItemViewrankGapnest.getVisibility());
+    }
+
+    @Test
     public void simpleRowsAndChoiceLabels() {
         assertEquals("乙", bindText(new SimpleRvAdapter(activity, R.layout.item_simple_rv, new String[]{"甲", "乙"}), 1));
 
