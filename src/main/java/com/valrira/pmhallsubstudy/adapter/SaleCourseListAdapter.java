@@ -147,14 +147,13 @@ public class SaleCourseListAdapter extends BaseRecyclerAdapter<IndexItemBean, Sa
                     if(bean.getHave_buy()!=1) {
                         //添加购物车，判断是否已在购物车
                         if (bean.getIn_cart() != 1) {
+                            MobclickAgent.onEvent(context,"coursecenter_addcart");
                             // The bean's flag is updated in place after notifying the listener, so
                             // the next bind of this row shows the new state without reloading.
                             listener.onAddToCart(bean, ivPic);
                             addShoppingCar.setText(context.getString(R.string.icon_remove) + " 移除购物车");
                             bean.setIn_cart(1);
                         } else {
-                            // The analytics event is sent only on the remove branch.
-                            MobclickAgent.onEvent(context,"coursecenter_addcart");
                             listener.onRemoveFromCart(bean, ivPic);
                             addShoppingCar.setText(context.getString(R.string.icon_add) + " 添加购物车");
                             bean.setIn_cart(0);
