@@ -22,7 +22,8 @@ import java.util.List;
  */
 public class RvMedalAdapter extends BaseRecyclerAdapter<MedalData.MedalBean.BaseMedalBean, RvMedalAdapter.ViewHolder> {
     /**
-     * This field is static, so each new adapter replaces the array for every instance.
+     * This field is static, so each new adapter recycles the array before it and replaces it for
+     * every instance.
      */
     private static TypedArray medalIcons;
     private int medalType;
@@ -31,6 +32,9 @@ public class RvMedalAdapter extends BaseRecyclerAdapter<MedalData.MedalBean.Base
         super(context, data);
         this.medalType = medalType;
         // The typed array is obtained once per adapter, not once per bind.
+        if (medalIcons != null) {
+            medalIcons.recycle();
+        }
         medalIcons = context.getResources().obtainTypedArray(R.array.arrMedalShow);
     }
 
