@@ -50,21 +50,22 @@ public class RvVideoHistoryAdapter extends BaseRecyclerAdapter<VideoHistoryData,
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The position, length and end time are treated as whole seconds. They are multiplied by
-        // 1000L because SimpleDateFormat formats milliseconds, and the long literal keeps the
-        // product from overflowing int.
+        // The position, length and end time are treated as whole seconds. The end time is
+        // multiplied by 1000L because SimpleDateFormat formats milliseconds, and the long literal
+        // keeps the product from overflowing int.
         VideoHistoryData bean = items.get(position);
         //封面
         imageLoader.load(bean.getPic_url(), holder.iv);
         //标题
         holder.tvTitle.setText(bean.getTitle());
         //观看位置
-        SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-        // Shows the watched position over the total length. For example, a position of 125 and a
-        // length of 600 show as "02:05/10:00".
-        holder.tvPosition.setText(df.format(bean.getPosition() * 1000L) + "/" + df.format(bean.getTimelen() * 1000L));
+        // Shows the watched position over the total length in minutes and seconds, whatever the
+        // time zone. For example, a position of 125 and a length of 600 show as "02:05/10:00", and
+        // a length of 3900 as "65:00".
+        holder.tvPosition.setText(String.format("%02d:%02d/%02d:%02d", bean.getPosition() / 60, bean.getPosition() % 60,
+                bean.getTimelen() / 60, bean.getTimelen() % 60));
         //时间
-        df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The end time is a seconds timestamp shown to the minute in the device's default time
         // zone.
         holder.tvTime.setText(df.format(bean.getEnd_time() * 1000L));
