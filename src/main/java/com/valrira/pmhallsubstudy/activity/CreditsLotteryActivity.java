@@ -60,6 +60,10 @@ public class CreditsLotteryActivity extends BaseActivity {
      */
     private int remainingTimes;//剩余抽奖次数
     private LotteryBean.MyInfoBean myInfo;
+    /**
+     * The wheel's spin, cancelled when the screen is destroyed.
+     */
+    private ObjectAnimator oa;
 
     @Override
     public int getLayoutId() {
@@ -78,6 +82,7 @@ public class CreditsLotteryActivity extends BaseActivity {
         call.enqueue(new HttpCallback<BaseResponse<LotteryBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LotteryBean>> call, BaseResponse<LotteryBean> response) {
+                if (ivWheel == null) return;  // the screen was closed meanwhile
                 LotteryBean data = response.getData();
                 myInfo = data.getMy_info();
                 remainingTimes = myInfo.getTimes();
@@ -88,7 +93,7 @@ public class CreditsLotteryActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                Toast.makeText(CreditsLotteryActivity.this, message, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -113,7 +118,7 @@ public class CreditsLotteryActivity extends BaseActivity {
             call.enqueue(new HttpCallback<BaseResponse<DoLotteryBean>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<DoLotteryBean>> call, BaseResponse<DoLotteryBean> response) {
-
+                    if (ivWheel == null) return;  // the screen was closed meanwhile
                     final DoLotteryBean result = response.getData();
                     remainingTimes = result.getTimes();
                     // For type 1, the displayed credits leave out the prize amount until the wheel
@@ -157,7 +162,7 @@ public class CreditsLotteryActivity extends BaseActivity {
         // stops.
         ivWheel.clearAnimation();
         // 设置转盘的动画 （中奖后的旋转角度计算：比如getDisorder=1 则正好停留在第一个中奖的位置，依次倒推即可）
-        ObjectAnimator oa = ObjectAnimator.ofFloat(ivWheel, "rotation", 0, 360 - (disorder - 1) * 36 + 360 * 5);
+        oa = ObjectAnimator.ofFloat(ivWheel, "rotation", 0, 360 - (disorder - 1) * 36 + 360 * 5);
         oa.setDuration(5000);
         oa.setInterpolator(new AccelerateDecelerateInterpolator());
         oa.addListener(new AnimatorListenerAdapter() {
@@ -188,9 +193,13 @@ public class CreditsLotteryActivity extends BaseActivity {
     protected void onDestroy() {
         ivBg = null;
         ivTitle = null;
-        // The running animation is cancelled before the view reference is cleared, so its end
-        // callback does not touch a destroyed screen.
+        // The running spin is cancelled, without its listeners, before the view reference is
+        // cleared, so its end callback does not touch a destroyed screen.
         ivWheel.clearAnimation();
+        if (oa != null) {
+            oa.removeAllListeners();
+            oa.cancel();
+        }
         ivWheel = null;
         super.onDestroy();
     }

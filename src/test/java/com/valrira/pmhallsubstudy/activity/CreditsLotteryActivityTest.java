@@ -6,6 +6,7 @@ import com.valrira.pmhallsubstudy.net.TokenStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -49,5 +50,18 @@ public class CreditsLotteryActivityTest extends AppTest {
         lottery.btnStart.performClick();
         assertEquals("抽奖次数没有了，请明天再来吧", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.answers().getAsJsonObject("credits/dolottery").get("drawn").getAsInt());
+    }
+
+    @Test
+    public void closingTheScreenBeforeItsAnswersArriveIsHarmless() throws Exception {
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData("token-13800000009", null));
+        Robolectric.buildActivity(CreditsLotteryActivity.class).setup().destroy();
+        quiet();
+        ActivityController<CreditsLotteryActivity> shown = Robolectric.buildActivity(CreditsLotteryActivity.class).setup();
+        quiet();
+        shown.get().btnStart.performClick();
+        shown.pause().stop().destroy();
+        quiet();
+        assertEquals(1, backend.answers().getAsJsonObject("credits/dolottery").get("drawn").getAsInt());
     }
 }
