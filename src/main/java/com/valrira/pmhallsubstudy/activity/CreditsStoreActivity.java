@@ -279,15 +279,16 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
     }
 
     /**
-     * Fetches one page using the given query. A page-1 reply also refreshes the credit and address
-     * header. Any non-empty product list is handed to the adapter; an empty one only shows a "no
-     * more" toast.
+     * Fetches one page using the given query. A page-1 reply also clears the list and refreshes the
+     * credit and address header. Any non-empty product list is handed to the adapter; an empty one
+     * only shows a "no more" toast.
      */
     public void loadStore(Map<String, Integer> params){
         Call<BaseResponse<CreditsGiftBean>> call = apiService.getCreditsStore(params);
         call.enqueue(new HttpCallback<BaseResponse<CreditsGiftBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CreditsGiftBean>> call, BaseResponse<CreditsGiftBean> response) {
+                if (crlRefresh == null) return;  // the screen was closed meanwhile
                 final CreditsGiftBean data = response.getData();
                 if(data != null){
                     // Reads the field, not the argument; reload and the listeners keep the two the
@@ -308,6 +309,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                 // products came back.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (crlRefresh == null) return;
                         crlRefresh.refreshComplete();
                         crlRefresh.loadMoreComplete();
                         if (data == null || data.getProducts() == null || data.getProducts().size() == 0){
@@ -320,9 +322,11 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // Same one-second stop on failure, so the spinner never stays stuck after an
-                // error.
+                // error. A failed load-more gives its page back, so the next one asks for it again.
+                if (pageIndex > 1 && params.get("page") == pageIndex) pageIndex--;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (crlRefresh == null) return;
                         crlRefresh.refreshComplete();
                         crlRefresh.loadMoreComplete();
                     }
@@ -355,7 +359,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         // Only result code 5027 from the detail screen triggers a reload; the request code is not
         // checked.
         if(resultCode == 5027){
-            // Reloads page 1 with the current sort key. The adapter is not cleared first.
+            // Reloads page 1 with the current sort key; its answer replaces the list.
             params.put("page",1);
             loadStore(params);
             // The me tab refreshes its credits only for a result with extras.
@@ -374,8 +378,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh keeps the current sort key and goes back to page 1. The adapter is not
-        // cleared here.
+        // Pull-to-refresh keeps the current sort key and goes back to page 1; its answer replaces
+        // the list.
         pageIndex = 1;
         params.put("page",pageIndex);
         loadStore(params);

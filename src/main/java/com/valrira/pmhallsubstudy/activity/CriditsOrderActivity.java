@@ -139,6 +139,7 @@ public class CriditsOrderActivity extends BaseActivity {
             public void onSuccess(Call<BaseResponse<Address>> call, BaseResponse<Address> response) {
                 // A null body means the user has no default address: the screen shows a prompt,
                 // and addressId stays empty so the exchange stays blocked.
+                if (tvName == null) return;  // the screen was closed meanwhile
                 Address address = response.getData();
                 if (address != null) {
                     tvName.setText(address.getRealname());
@@ -191,12 +192,13 @@ public class CriditsOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker result 20 carries name, phone, HTML address and id; this replaces the default
-        // address and restores the normal text colour.
+        // address or the prompt, showing the phone and restoring the normal text colour.
         if (resultCode == 20) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 tvName.setText(bundle.getString("name"));
                 tvPhone.setText(bundle.getString("phone"));
+                tvPhone.setVisibility(View.VISIBLE);
                 tvAddress.setTextColor(0xff333333);
                 tvAddress.setText(Html.fromHtml(bundle.getString("address")));
                 Log.i("get", bundle.getString("address"));

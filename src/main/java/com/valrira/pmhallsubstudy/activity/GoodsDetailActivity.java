@@ -142,8 +142,9 @@ public class GoodsDetailActivity extends BaseActivity {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // price is null until loadGiftInfo succeeds, so tapping before then makes parseInt
-                // throw. The product is computed in int and is not guarded against overflow.
+                // price is null until loadGiftInfo succeeds; until then the tap does nothing. The
+                // product is computed in int and is not guarded against overflow.
+                if (price == null) return;
                 int num = Integer.parseInt(tvNum.getText().toString()) + 1;
                 int price1 = Integer.parseInt(price);
                 tvNum.setText(num + "");
@@ -165,6 +166,7 @@ public class GoodsDetailActivity extends BaseActivity {
         btnMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (price == null) return;
                 int num = Integer.parseInt(tvNum.getText().toString());
                 // The quantity never goes below 1; at 1 the total and the button state are still
                 // recomputed.
@@ -235,7 +237,7 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 //接着播放回弹动画
-                imageView.setAnimation(hideAnimation);
+                imageView.startAnimation(hideAnimation);
             }
         });
         /*************回弹动画***************************************************************************************************************/
@@ -273,6 +275,7 @@ public class GoodsDetailActivity extends BaseActivity {
             public void onSuccess(Call<BaseResponse<GiftInfoBean>> call, BaseResponse<GiftInfoBean> response) {
                 // Assumes a non-null data object and an integer price string; a non-numeric price
                 // throws at parseInt.
+                if (tvGiftName == null) return;  // the screen was closed meanwhile
                 GiftInfoBean info = response.getData();
                 tvGiftName.setText(info.getTitle());
                 price = info.getPrice();
@@ -303,10 +306,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
             }
 
-            // Load failures are ignored silently, and price stays null.
+            // A load failure shows the server's message, and price stays null.
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(GoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
 

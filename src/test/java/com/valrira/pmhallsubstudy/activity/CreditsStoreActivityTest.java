@@ -15,6 +15,7 @@ import com.valrira.pmhallsubstudy.net.TokenStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +86,7 @@ public class CreditsStoreActivityTest extends AppTest {
         CriditsOrderActivity order = Robolectric.buildActivity(CriditsOrderActivity.class, toOrder).setup().get();
         awaitRequests(3);
         assertEquals("张明", order.tvName.getText().toString());
+        assertEquals("学习笔记本", order.tvProductTitle.getText().toString());
         order.btnExchange.performClick();
         awaitRequests(4);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
@@ -169,6 +171,27 @@ public class CreditsStoreActivityTest extends AppTest {
         assertFalse(detail.btnExchange.isEnabled());
         detail.btnMinus.performClick();
         assertTrue(detail.btnExchange.isEnabled());
+    }
+
+    @Test
+    public void theQuantityButtonsWaitForThePrice() throws Exception {
+        GoodsDetailActivity detail = openGift("9");
+        detail.btnAdd.performClick();
+        detail.btnMinus.performClick();
+        assertEquals("1", detail.tvNum.getText().toString());
+    }
+
+    @Test
+    public void closingTheScreensBeforeTheirAnswersArriveIsHarmless() throws Exception {
+        Intent gift = new Intent().putExtra("pid", "1").putExtra("cridits", 120);
+        Robolectric.buildActivity(GoodsDetailActivity.class, gift).setup().destroy();
+        Robolectric.buildActivity(CriditsOrderActivity.class, gift).setup().destroy();
+        Robolectric.buildActivity(CreditsStoreActivity.class).setup().destroy();
+        quiet();
+        ActivityController<CreditsStoreActivity> store = Robolectric.buildActivity(CreditsStoreActivity.class).setup();
+        quiet();
+        store.pause().stop().destroy();
+        advance(1000);
     }
 
     @Test
