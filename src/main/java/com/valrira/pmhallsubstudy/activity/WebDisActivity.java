@@ -145,7 +145,7 @@ public class WebDisActivity extends ShareActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -203,7 +203,7 @@ public class WebDisActivity extends ShareActivity {
             ownPageLoaded = isOwnHost(url);
             if (ownPageLoaded && url.contains("pl_id")) {
                 webView.setVisibility(View.GONE);
-                String pl_id = url.split("pl_id=")[1];
+                String pl_id = url.split("pl_id=")[1].split("&")[0];
                 videoIntent = new Intent(context, VideoFullActivity.class);
                 String title = view.getTitle();
                 Bundle bundle = new Bundle();

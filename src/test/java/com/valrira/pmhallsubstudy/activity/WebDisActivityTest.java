@@ -2,6 +2,7 @@ package com.valrira.pmhallsubstudy.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -67,6 +68,20 @@ public class WebDisActivityTest extends AppTest {
         assertEquals("abc", video.getStringExtra("pl_id"));
         assertEquals("您正在使用流量观看", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aVideoIdEndsAtTheNextParameter() {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "CARD_NET_SWITCH", true);
+        open("http://m.learning.example/course");
+        pageStarted("http://m.learning.example/video?pl_id=abc&from=list");
+        assertEquals("abc", shadowOf(page).getNextStartedActivity().getStringExtra("pl_id"));
+    }
+
+    @Test
+    public void aSecurePageLoadsNoInsecureParts() {
+        open("https://m.learning.example/course");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     @Test
