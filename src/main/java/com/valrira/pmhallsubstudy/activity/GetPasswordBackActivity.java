@@ -143,8 +143,9 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 if (response.getCode() == 0) {
-                    // Starts the countdown one second later. Each successful send posts another
-                    // chain, so sending twice in a row makes the seconds drop twice as fast.
+                    // Starts the countdown one second later. The button stays unclickable until
+                    // the countdown ends, so only one chain runs at a time.
+                    btnSendsms.setClickable(false);
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
                     Toast.makeText(context, "发送成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -225,6 +226,13 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tick left after the page is gone would update its unbound views.
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

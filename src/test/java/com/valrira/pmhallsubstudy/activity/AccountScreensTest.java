@@ -126,6 +126,17 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
+    public void getPasswordBackCannotResendWhileCountingDown() throws Exception {
+        GetPasswordBackActivity back = launch(GetPasswordBackActivity.class, new Intent().putExtra("account", "13800000001"));
+        awaitRequests(1);
+        advance(1000);
+        assertFalse(back.findViewById(R.id.btn_sendsms).isClickable());
+        advance(61000);
+        assertEquals("重新获取", text(back, R.id.btn_sendsms));
+        assertTrue(back.findViewById(R.id.btn_sendsms).isClickable());
+    }
+
+    @Test
     public void restPasswordChecksBothEntriesThenResets() throws Exception {
         RestPasswordActivity reset = launch(RestPasswordActivity.class, new Intent()
                 .putExtra("phone", "13800000001").putExtra("code", StubBackend.PASSWORD_SMS_CODE));
