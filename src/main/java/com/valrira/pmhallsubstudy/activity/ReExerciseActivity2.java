@@ -155,9 +155,14 @@ public class ReExerciseActivity2 extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse<OnlineExcerciseData>> call, BaseResponse<OnlineExcerciseData> response) {
                 OnlineExcerciseData data = response.getData();
-                // Any empty question list makes questions.get(0) below throw.
                 questions.addAll(data.getQuestions());
                 questionCount = questions.size();
+                // A video without questions leaves as the last question does.
+                if (questionCount == 0) {
+                    Toast.makeText(context, "没有题目啦，请进行下一节的学习吧", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 tvTitlename.setText("当前练习：" + data.getTitle());
                 tvMaxnum.setText("/" + questionCount);
                 tvProgress.setText("" + (currentIndex + 1));

@@ -75,6 +75,16 @@ public class ReExerciseActivity2Test extends AppTest {
     }
 
     @Test
+    public void aVideoWithoutQuestionsSaysSoAndLeaves() throws Exception {
+        backend.answers().getAsJsonObject("question/get").add("2099", backend.json("{\"title\":\"空\",\"questions\":[]}"));
+        ReExerciseActivity2 empty = Robolectric.buildActivity(ReExerciseActivity2.class, new Intent().putExtra("vid", "2099")).setup().get();
+        shadowOf(empty.webviewContent).getWebViewClient().onPageFinished(empty.webviewContent, "");
+        awaitRequests(2);
+        assertEquals("没有题目啦，请进行下一节的学习吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
     public void skippingMovesOnAndTheEndLeavesTheScreen() throws Exception {
         pageCalls("skipClick");
         assertEquals("2", exercise.tvProgress.getText().toString());
