@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
 
 
     private void loadPersonalInfo() {
-        // On error nothing is shown and accountType keeps its default of 1.
+        // On error nothing new is shown and accountType keeps its value (1 by default).
         apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
         super.onRestart();
         // Coming back to this screen, for example after changing the phone, reloads the profile so
         // the shown phone is current.
-        initData();
+        loadPersonalInfo();
     }
 
     @OnClick({R.id.piv_change_phone, R.id.piv_change_password, R.id.piv_dir_store, R.id.piv_clear_cache, R.id.piv_evaluate, R.id.piv_about, R.id.piv_check_updata, R.id.cv_logout})

@@ -11,7 +11,9 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.valrira.pmhallsubstudy.AppTest;
+import com.google.gson.Gson;
 import com.valrira.pmhallsubstudy.R;
+import com.valrira.pmhallsubstudy.bean.PersonalBean;
 import com.valrira.pmhallsubstudy.net.RefreshTokenData;
 import com.valrira.pmhallsubstudy.net.TokenStore;
 import com.valrira.pmhallsubstudy.view.PersonalItemView;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +85,18 @@ public class SettingActivityTest extends AppTest {
         assertEquals("V1.0", describe(setting.findViewById(R.id.piv_check_updata)));
         assertEquals("1", click(setting, R.id.piv_change_phone).getStringExtra("type"));
         assertEquals("market://details?id=com.valrira.pmhallsubstudy", click(setting, R.id.piv_evaluate).getDataString());
+    }
+
+    @Test
+    public void comingBackReloadsThePhoneEvenWhenOpenedWithTheProfile() throws Exception {
+        PersonalBean cached = new Gson().fromJson("{\"phone\":\"13800000001\"}", PersonalBean.class);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
+                new Intent().putExtra("UserData", cached)).setup();
+        backend.user(0).addProperty("phone", "wx_1001");
+        controller.pause().stop().restart().resume();
+        awaitRequests(1);
+        assertEquals("wx_1001", describe(controller.get().findViewById(R.id.piv_change_phone)));
+        assertEquals("0", click(controller.get(), R.id.piv_change_phone).getStringExtra("type"));
     }
 
     @Test
