@@ -69,7 +69,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     private List<CashBackListBean.ListBean> items;
     /**
      * Starts at 1 and is reset to 1 on pull-to-refresh. Load-more increments it before the
-     * request, so each request asks for the page after the last one requested.
+     * request, so each request asks for the page after the last one loaded.
      */
     private int page = 1;// 页码
     private AlertDialog serviceDialog;
@@ -269,10 +269,15 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
             public void onError(int code, String message) {
                 // 没有数据
                 tvNoMore.setVisibility(View.INVISIBLE);
-                // Any error shows the blank state, even when rows were already on screen.
-                crlRefresh.setVisibility(View.GONE);
-                ivBlank.setVisibility(View.VISIBLE);
-                tvBlank.setVisibility(View.VISIBLE);
+                // A failed next page keeps the rows shown and is asked for again on the next
+                // load-more; a failed first page shows the blank state.
+                if (isLoadMore) {
+                    page--;
+                } else {
+                    crlRefresh.setVisibility(View.GONE);
+                    ivBlank.setVisibility(View.VISIBLE);
+                    tvBlank.setVisibility(View.VISIBLE);
+                }
                 // Both the footer and header spinners are stopped here, because the error path
                 // cannot tell which kind of load failed.
                 crlRefresh.loadMoreComplete(); // 告诉刷新结束（否则一直在转圈）

@@ -232,6 +232,22 @@ public class CashBackActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedNextPageKeepsTheRowsAndIsAskedForAgain() throws Exception {
+        CashBackListActivity list = launch(CashBackListActivity.class, new Intent());
+        awaitRequests(1);
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData("expired", null));
+        list.onLoadMore();
+        awaitRequests(2);
+        RecyclerView rv = list.findViewById(R.id.can_content_view);
+        assertEquals(View.VISIBLE, visibility(list, R.id.crl_refresh));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        login();
+        list.onLoadMore();
+        awaitRequests(3);
+        assertEquals(3, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noRewardsShowTheBlank() throws Exception {
         backend.answers().getAsJsonObject("mobile/rebate/getRebateDetails").add("list", new JsonArray());
         CashBackListActivity list = launch(CashBackListActivity.class, new Intent());
