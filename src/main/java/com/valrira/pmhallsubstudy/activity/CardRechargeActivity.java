@@ -108,10 +108,10 @@ public class CardRechargeActivity extends BaseActivity {
                 // at the right edge, inside the padding. For example, with width 600, paddingRight
                 // 20 and a 48px icon, x must be greater than 532.
                 if (event.getX() > editPassword.getWidth() - editPassword.getPaddingRight() - drawable.getIntrinsicWidth()) {
-                    // Visibility is decided by comparing against the bare VISIBLE_PASSWORD value
+                    // Visibility is decided by comparing against the visible-password text type
                     // that the else branch sets. Any other input type, including the initial one,
-                    // is treated as visible-to-be-hidden here.
-                    if (editPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    // is treated as hidden-to-be-shown here.
+                    if (editPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                         editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         Drawable nologin = context.getResources().getDrawable(R.drawable.input_nolook);
                         // The new icon takes the old icon's minimum size so the field's layout
@@ -119,7 +119,7 @@ public class CardRechargeActivity extends BaseActivity {
                         nologin.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         editPassword.setCompoundDrawables(null, null, nologin, null);
                     } else {
-                        editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         Drawable login = context.getResources().getDrawable(R.drawable.input_look);
                         login.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         editPassword.setCompoundDrawables(null, null, login, null);

@@ -115,7 +115,7 @@ public class WalletActivityTest extends AppTest {
     public void theEyeIconShowsAndHidesThePassword() {
         CardRechargeActivity card = launch(CardRechargeActivity.class, new Intent());
         EditText password = card.findViewById(R.id.edit_password);
-        int[] types = {InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD};
+        int[] types = {InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD};
         for (int type : types) {
             long now = SystemClock.uptimeMillis();
             password.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, password.getWidth() - 20, 10, 0));
