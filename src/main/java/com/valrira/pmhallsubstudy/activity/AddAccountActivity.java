@@ -154,11 +154,9 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Enables the button only once both fields hold text. Clearing a field afterwards
-                // never disables it again, and the other field's watcher mirrors this rule.
-                if (!tvBindSure.isEnabled() && !TextUtils.isEmpty(editable) && !TextUtils.isEmpty(etTrueName.getText().toString())) {
-                    tvBindSure.setEnabled(true);
-                }
+                // Enables the button only while both fields hold text, and the other field's
+                // watcher mirrors this rule.
+                tvBindSure.setEnabled(!TextUtils.isEmpty(editable) && !TextUtils.isEmpty(etTrueName.getText().toString()));
             }
         });
         etTrueName.addTextChangedListener(new TextWatcher() {
@@ -174,9 +172,7 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!tvBindSure.isEnabled() && !TextUtils.isEmpty(editable) && !TextUtils.isEmpty(etAccount.getText().toString())) {
-                    tvBindSure.setEnabled(true);
-                }
+                tvBindSure.setEnabled(!TextUtils.isEmpty(editable) && !TextUtils.isEmpty(etAccount.getText().toString()));
             }
         });
         tvBindSure.setOnClickListener(new View.OnClickListener() {
