@@ -167,7 +167,8 @@ public class AddressEditorActivity extends BaseActivity {
 
     private void loadAddress(String id) {
 
-        // If loading fails, the form stays empty and the region ids stay null.
+        // If loading fails, the server's message is shown, the form stays empty and the region ids
+        // stay null.
         Call<BaseResponse<AdressData>> call = apiService.getAdressDataEdit("mobile/credits/edit_address/" + id);
         call.enqueue(new HttpCallback<BaseResponse<AdressData>>() {
             @Override
@@ -194,6 +195,7 @@ public class AddressEditorActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String error_msg) {
+                Toast.makeText(AddressEditorActivity.this, error_msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
