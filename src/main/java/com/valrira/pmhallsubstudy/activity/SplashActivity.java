@@ -348,6 +348,14 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A page switch still pending when the splash is left or rotated would open the next
+        // screen from a destroyed splash.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Static so the handler holds no implicit outer-class reference. Each message code picks a
      * target screen; when guide ads are on, GuideAdsActivity is opened instead and gets the real
