@@ -98,7 +98,7 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
         animateFabShopcar(true);
         addToCart(course);
         // A new copy of the tapped image is added to the root on each tap, and the copy is what
-        // flies to the cart.
+        // flies to the cart; it is removed when it lands.
         flyImage = new ImageView(context);
         flyImage.setImageDrawable(view.getDrawable());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(view.getWidth(), view.getHeight());
@@ -109,8 +109,8 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
         fabShopcar.getLocationInWindow(viewGroupLoc);
 
         // Window coordinates are used as translation values, which only match if the root sits at
-        // the window origin.
-        ObjectAnimator ox = ObjectAnimator.ofFloat(flyImage, "translationX",srvCountLoc[0],viewGroupLoc[0]);
+        // the window origin. The cart button's x is taken where its slide back ends.
+        ObjectAnimator ox = ObjectAnimator.ofFloat(flyImage, "translationX",srvCountLoc[0],viewGroupLoc[0] - fabShopcar.getTranslationX());
         ObjectAnimator oy = ObjectAnimator.ofFloat(flyImage, "translationY",srvCountLoc[1],viewGroupLoc[1]);
         ObjectAnimator sx = ObjectAnimator.ofFloat(flyImage, "scaleX",1.0f, 0.0f);
         ObjectAnimator sy = ObjectAnimator.ofFloat(flyImage, "scaleY",1.0f, 0.0f);
@@ -124,9 +124,10 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The count goes up when the animation ends, not when the server replies, so a
-                // failed add still shows an increase.
+                // The count goes up when the animation ends, not when the server replies; a failed
+                // add takes it back.
                 fabShopcar.increase();
+                rlRoot.removeView((View) ox.getTarget());
             }
         });
     }
@@ -149,6 +150,9 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
 
             @Override
             public void onError(int errorCode, String message) {
+                // Takes back the fly-in's increase; if the fly-in has not landed yet, the count
+                // dips by one until it does.
+                fabShopcar.setCount(fabShopcar.getCount() - 1);
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
