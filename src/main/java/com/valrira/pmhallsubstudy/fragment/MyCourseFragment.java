@@ -202,6 +202,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             apiService.getChapterData(subjectId, versionId, gradeId, -1, packageId, "android").enqueue(new HttpCallback<BaseResponse<ChapterData>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<ChapterData>> call, BaseResponse<ChapterData> response) {
+                    if (!isAdded()) return;//页面已关闭
                     // Subjects 1, 3 and 7 keep the version list they already had. Subject 9 has
                     // its filter bar hidden but still reloads versions here.
                     if (subjectId != 1 && subjectId != 3 && subjectId != 7) {
@@ -209,13 +210,15 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                         versionNames.clear();
                         versionIds.clear();
                         if (versions != null) {
-                            for (ChapterData.VersionsBean version : versions) {
-                                // The version whose id is -1 is moved to the front of both lists,
-                                // so position 0 is that version. Other code relies on this: a
-                                // subject change resets versionIndex to 0 while versionId is -1.
-                                // versionIds and versionNames are filled together, so one index
-                                // refers to the same version in both.
+                            for (ChapterData.VersionsBean version : new ArrayList<>(versions)) {
+                                // The version whose id is -1 is moved to the front of all three
+                                // lists, so position 0 is that version. Other code relies on this:
+                                // a subject change resets versionIndex to 0 while versionId is -1.
+                                // versions, versionIds and versionNames are filled together, so
+                                // one index refers to the same version in each.
                                 if (version.getId() == -1) {
+                                    versions.remove(version);
+                                    versions.add(0, version);
                                     versionIds.add(0, version.getId());
                                     versionNames.add(0, version.getName());
                                 } else {
@@ -266,6 +269,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             apiService.getNumShopCar().enqueue(new HttpCallback<BaseResponse<ShopCarCountData>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<ShopCarCountData>> call, BaseResponse<ShopCarCountData> response) {
+                    if (!isAdded()) return;
                     shopCarCount = response.getData().getCount();
                     fabShopcar.setCount(shopCarCount);
                 }
@@ -440,8 +444,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // The adapter position indexes versionIds and versions directly. This holds
                 // because both lists come from the same response, in the same order, with the -1
-                // entry moved to the front. versions is the server list and is not reordered, so
-                // these indices match only when the -1 entry is already first.
+                // entry moved to the front of each.
                 versionIndex = viewHolder.getAdapterPosition();
                 versionId = versionIds.get(versionIndex);
                 versionAdapter.setSelectedPosition(versionIndex);
@@ -462,7 +465,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     gradeId = -1;
                     gradeAdapter.setSelectedPosition(gradeIndex);
                     tvGrade.setText("年级 " + getResources().getString(R.string.icon_pulldown));
-                    tvVersion.setText(versionNames.get(versionIndex) + " " + getResources().getString(R.string.icon_pullup));
+                    tvVersion.setText(versionNames.get(versionIndex) + " " + getResources().getString(R.string.icon_pulldown));
 
                     initData();
                 } else {
@@ -550,9 +553,10 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         imageView.getWidth(), imageView.getHeight());
 
-                // A new flying image is added for every add-to-cart and is not removed after its
-                // animation. It ends at alpha 0 and scale 0.
+                // A new flying image is added for every add-to-cart and removed when its animation
+                // ends. It ends at alpha 0 and scale 0.
                 activityMyCouseCenter.addView(flyingImage, params);
+                final ImageView image = flyingImage;
                 int[] startLocation = new int[2];
                 imageView.getLocationInWindow(startLocation);
 
@@ -573,12 +577,12 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 mAnimatorSet.start();
 
                 // The listener is added after start(). Because the animation runs asynchronously,
-                // it is still in place when the 700 ms run ends, and only then does the badge go
-                // up.
+                // it is still in place when the 700 ms run ends. The badge goes up when the server
+                // has added the course.
                 mAnimatorSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        fabShopcar.increase();
+                        ((ViewGroup) image.getParent()).removeView(image);
                     }
                 });
 
@@ -589,7 +593,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 animateShopCart(true);
                 removeFromShopCart(course);
                 // The badge goes down at once, without waiting for the delete request. If that
-                // request fails, the badge stays lower until the next count fetch.
+                // request fails, it goes up again.
                 fabShopcar.decrease();
             }
         });
@@ -612,10 +616,12 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 .enqueue(new HttpCallback<BaseResponse<ShopCarAddData>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<ShopCarAddData>> call, BaseResponse<ShopCarAddData> response) {
-                        // An exist value of 1 means the course was already in the cart. The local
-                        // badge has still been increased by the animation.
+                        if (!isAdded()) return;
+                        // An exist value of 1 means the course was already in the cart, so the
+                        // badge stays as it is.
                         if (response.getData().getExist() != 1) {
                             Log.e("TAG", "添加到购物车成功");
+                            fabShopcar.increase();
                         } else {
                             Log.e("TAG", "该商品已存在");
                         }
@@ -624,6 +630,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     @Override
                     public void onError(int status, String errorMsg) {
                         Log.e("TAG", "errorMsg" + errorMsg);
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -639,6 +646,9 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     @Override
                     public void onError(int status, String errorMsg) {
                         Log.e("TAG", "errorMsg" + errorMsg);
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                        if (!isAdded()) return;
+                        fabShopcar.increase();
                     }
                 });
     }

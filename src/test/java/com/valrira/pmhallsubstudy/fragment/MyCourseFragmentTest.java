@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.valrira.pmhallsubstudy.AppTest;
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.activity.CourseCenterActivity;
@@ -140,6 +141,18 @@ public class MyCourseFragmentTest extends AppTest {
         until(() -> titles().equals(Arrays.asList("勾股定理")));
         assertEquals("人教版 ▼", course.tvVersion.getText().toString());
         assertEquals("八年级 ▼", course.tvGrade.getText().toString());
+    }
+
+    @Test
+    public void aVersionShowsItsOwnGradesWhenTheServerListsAllVersionsLast() throws Exception {
+        JsonArray versions = backend.answers().getAsJsonObject("chapter/index").getAsJsonObject("2").getAsJsonArray("versions");
+        versions.add(versions.remove(0));
+        open(2);
+        until(() -> titles().size() == 3);
+        course.cbVersion.performClick();
+        tapInPopup(R.id.recyclerView_courseversion, 1);
+        tapInPopup(R.id.recyclerView_courseversion, 1);
+        until(() -> titles().equals(Arrays.asList("勾股定理")));
     }
 
     @Test
