@@ -237,6 +237,8 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         ivCustomService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                cmb.setPrimaryClip(ClipData.newPlainText("Label", "13800000000"));//设置其内容成剪贴内容
                 if (serviceDialog == null) {
                     View diaView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
                     ImageView ivDialogClose = (ImageView) diaView.findViewById(R.id.iv_close);
@@ -244,8 +246,6 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                     tvDialogWechatId.setText("微信号：13800000000 已复制");
                     LinearLayout llDialogQqKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_qq);
                     LinearLayout llDialogWechatKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_wechat);
-                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("Label", "13800000000"));//设置其内容成剪贴内容
                     ivDialogClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -313,8 +313,8 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                             if (URLUtil.isValidUrl(ads.get(position).getLinkurl()) ||
                                     Patterns.WEB_URL.matcher(ads.get(position).getLinkurl()).matches()) {
                                 intent.setClass(context, WebDisActivity.class);
-                                bundle.putString("jump_url", ads.get(position).getLinkurl() +
-                                        "&user_device=4008&token=" + TokenStore.getTokenStore().getToken());
+                                bundle.putString("jump_url", ads.get(position).getLinkurl() + (ads.get(position).getLinkurl().contains("?") ? "&" : "?") +
+                                        "user_device=4008&token=" + TokenStore.getTokenStore().getToken());
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             } else {
@@ -476,6 +476,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 .enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
+                        if (!isAdded()) return;//页面已关闭
                         HostDataBean data = response.getData();
                         if (data != null) {
                             //广告栏数据
@@ -526,6 +527,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
 
                     @Override
                     public void onError(int errorCode, String message) {
+                        if (!isAdded()) return;
                         crlRefresh.refreshComplete();
                         hideLoading();
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -537,6 +539,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 .enqueue(new HttpCallback<BaseResponse<InfomationBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<InfomationBean>> call, BaseResponse<InfomationBean> response) {
+                        if (!isAdded()) return;
                         logs = response.getData().getLog();
                         aasvNotiInfo.setData(logs);
                     }
@@ -564,6 +567,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                     public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
                         PersonalBean data = response.getData();
                         SpUtils.putObject(context, "USER_DATA", data);
+                        if (!isAdded()) return;//页面已关闭
                         //签到弹窗
                         PersonalBean.TaskBean bean = data.getTask();
                         if (bean != null) {
@@ -599,6 +603,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 .enqueue(new HttpCallback<BaseResponse<LastVideoSeeData>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<LastVideoSeeData>> call, BaseResponse<LastVideoSeeData> response) {
+                        if (!isAdded()) return;
                         final LastVideoSeeData lastVideo = response.getData();
                         if (lastVideo.getHave() != 0) {
                             if (lastVideo.getPosition() != 0) {

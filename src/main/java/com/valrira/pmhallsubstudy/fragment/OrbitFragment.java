@@ -177,6 +177,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
         apiService.getQuestionSubejects().enqueue(new HttpCallback<BaseResponse<List<MyQuestionSubjectData>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<List<MyQuestionSubjectData>>> call, BaseResponse<List<MyQuestionSubjectData>> response) {
+                if (!isAdded()) return;//页面已关闭
                 List<MyQuestionSubjectData> data = response.getData();
                 // The loop reads response.getData() directly. An empty list changes nothing.
                 for (MyQuestionSubjectData myQuestionSubjectData : data) {
@@ -216,6 +217,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
 
             @Override
             public void onError(int code, String message) {
+                if (!isAdded()) return;
                 hideLoading();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -232,6 +234,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
         apiService.getAllMyChapter(-1, -1, "android").enqueue(new HttpCallback<BaseResponse<MyChapterBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<MyChapterBean>> call, BaseResponse<MyChapterBean> response) {
+                if (!isAdded()) return;
                 MyChapterBean data = response.getData();
                 // The field is replaced by the response list, so the field and the adapter both
                 // refer to the new list once setData runs. On a null or empty result the adapter
@@ -248,6 +251,7 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
 
             @Override
             public void onError(int code, String message) {
+                if (!isAdded()) return;
                 hideLoading();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -341,9 +345,12 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
         ivCustomService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is built only once and then reused. The clipboard copy is inside this
-                // branch, so the WeChat id is copied only on the first open. Later opens still
-                // show the "copied" text without copying again.
+                // The dialog is built only once and then reused. The WeChat id is copied on every
+                // open, so the "copied" text holds each time.
+                //复制微信号到粘贴板
+                ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData mClipData = ClipData.newPlainText("Label", "10000000000");
+                cm.setPrimaryClip(mClipData);
                 if (customServiceDialog == null) {
                     View customServiceView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
                     //关闭
@@ -351,16 +358,12 @@ public class OrbitFragment extends BaseFragment implements FragmentLifecycle, Ca
                     //微信id
                     TextView tvWeChatID = customServiceView.findViewById(R.id.tv_wechat_id);
                     // This label has to show the same number that is copied to the clipboard
-                    // below. Change both together.
+                    // above. Change both together.
                     tvWeChatID.setText("微信号：10000000000" + " " + "已复制");
                     //跳转qq
                     LinearLayout llQQ = customServiceView.findViewById(R.id.ll_jump_qq);
                     //跳转微信
                     LinearLayout llWeChat = customServiceView.findViewById(R.id.ll_jump_wechat);
-                    //复制微信号到粘贴板
-                    ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("Label", "10000000000");
-                    cm.setPrimaryClip(mClipData);
                     ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -29,6 +29,7 @@ import com.valrira.pmhallsubstudy.utils.DateFormatter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,21 @@ public class HostFragmentTest extends AppTest {
         Intent intent = next();
         assertEquals(CourseCenterActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("subject", 0));
+    }
+
+    @Test
+    public void answersArrivingAfterTheMainScreenIsClosedAreDropped() throws Exception {
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(backend.tokenOf(0), null));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.tv_tab_course).performClick();
+        screen.get().findViewById(R.id.tv_tab_study).performClick();
+        quiet();
+        // Each tab shown again reloads; the screen closes before the answers arrive.
+        screen.get().findViewById(R.id.tv_tab_course).performClick();
+        screen.get().findViewById(R.id.tv_tab_study).performClick();
+        screen.get().findViewById(R.id.tv_tab_home).performClick();
+        screen.destroy();
+        quiet();
     }
 
     /** Serves one ad of that kind, refreshes, and taps its page. */
