@@ -112,8 +112,9 @@ public class HaveAccountBindFragment extends BaseFragment {
      * the server logs in and links the accounts in one call.
      */
     public void bindAccountLogin(String loginType,String access_token,String openId){
+        final String phone = etPhone.getText().toString();
         Call<BaseResponse<LoginResponseBean>> call=apiService.postUserNameLogin("android","username",
-                etPhone.getText().toString(),etPassword.getText().toString(),access_token,  openId,  loginType);
+                phone,etPassword.getText().toString(),access_token,  openId,  loginType);
         call.enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
@@ -131,7 +132,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 tokenData.setToken(token);
                 TokenStore.getTokenStore().setRefreshTokenData(tokenData);
                 // Read by GetPasswordBackActivity and the me tab, and as the push alias.
-                SpUtils.putString(context, "account", etPhone.getText().toString());
+                SpUtils.putString(context, "account", phone);
                 SpUtils.putString(context, "USER_ID", userid);
                 // A positive credit count is shown in the toast, for example "+5积分"; zero or
                 // negative shows the plain message.
@@ -152,6 +153,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 });
 
                 //绑定成功
+                if (!isAdded()) return;//页面已关闭
                 HaveAccountBindFragment.this.hideLoading();
                 tvBindLogin.setText("绑定账号");
                 tvBindLogin.setClickable(true);
@@ -165,6 +167,7 @@ public class HaveAccountBindFragment extends BaseFragment {
             public void onError(int state, String error) {
                 // Restores the button and hides the dialog so the user can retry after a failed
                 // bind.
+                if (!isAdded()) return;
                 tvBindLogin.setText("绑定账号");
                 tvBindLogin.setClickable(true);
 

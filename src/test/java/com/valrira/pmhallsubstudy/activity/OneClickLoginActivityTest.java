@@ -9,8 +9,11 @@ import com.valrira.pmhallsubstudy.net.TokenStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import prefs.SpUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +41,18 @@ public class OneClickLoginActivityTest extends AppTest {
         assertEquals("登录成功,+5积分", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginAnsweredAfterTheScreenIsClosedIsStillStored() throws Exception {
+        ActivityController<OneClickLoginActivity> screen = Robolectric.buildActivity(OneClickLoginActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) screen.get().findViewById(R.id.et_password)).setText("study123");
+        screen.get().findViewById(R.id.tv_bind_login).performClick();
+        screen.destroy();
+        awaitRequests(1);
+        assertEquals(backend.tokenOf(0), TokenStore.getTokenStore().getToken());
+        assertEquals("13800000001", SpUtils.getString(screen.get(), "account"));
     }
 
     @Test
