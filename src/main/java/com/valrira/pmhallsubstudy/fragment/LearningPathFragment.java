@@ -44,16 +44,17 @@ public class LearningPathFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Clears the pending flag on both child pages when this page becomes visible again after a
-        // refresh was requested.
+        // Passes a requested refresh on to both child pages when this page becomes visible again,
+        // and clears its own flag.
         if (refreshPending && !hidden) {
             // A child that was never created or is detached is skipped.
             if (videoOrbitFragment != null && !videoOrbitFragment.isDetached()) {
-                videoOrbitFragment.setRefreshPending(false);
+                videoOrbitFragment.setRefreshPending(true);
             }
             if (testOrbitFragment != null && !testOrbitFragment.isDetached()) {
-                testOrbitFragment.setRefreshPending(false);
+                testOrbitFragment.setRefreshPending(true);
             }
+            refreshPending = false;
         }
         // Every time the page is shown again the status bar color is set back, since other pages
         // may have changed it.

@@ -65,8 +65,8 @@ public class VideoOrbitFragment extends BaseFragment {
     }
 
     /**
-     * LearningPathFragment clears a pending refresh here. The tab loads its data each time its view
-     * is made, so there is nothing to clear.
+     * LearningPathFragment passes a pending refresh on here. The tab loads its data each time its
+     * view is made, so there is nothing to keep.
      */
     public void setRefreshPending(boolean isPending) {
     }
