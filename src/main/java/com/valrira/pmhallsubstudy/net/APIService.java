@@ -586,7 +586,7 @@ public interface APIService {
 
     //获取可用优惠券列表
     @GET("mobile/ticket/getUsable")
-    Call<BaseResponse<MyCouponBean>> getUsableCouponData(@Query("token") String type
+    Call<BaseResponse<MyCouponBean>> getUsableCouponData(@Query("token") String token
     );
 
     /**
@@ -594,13 +594,13 @@ public interface APIService {
      * usable for that order.
      */
     @GET("mobile/ticket/getUsable")
-    Call<BaseResponse<MyCouponBean>> getUsableCouponData(@Query("token") String type,
+    Call<BaseResponse<MyCouponBean>> getUsableCouponData(@Query("token") String token,
                                                          @Query("order_id") int order_id
     );
 
     //获取已使用或者已过期的优惠券列表
     @GET("mobile/ticket/getUseless")
-    Call<BaseResponse<UselessCouponBean>> getUselessCoupon(@Query("token") String type
+    Call<BaseResponse<UselessCouponBean>> getUselessCoupon(@Query("token") String token
     );
 
     //清除已使用或者已过期的优惠券
@@ -696,7 +696,7 @@ public interface APIService {
 
     //习题课 公开课 讲义区
     @GET("chapter/video")
-    Call<BaseResponse<VideoDetailBean>> getVideoDeatailData(@Query("cid") String subject,
+    Call<BaseResponse<VideoDetailBean>> getVideoDeatailData(@Query("cid") String cid,
                                                             @Query("vid") String vid);
 
     //视频信息
