@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.valrira.pmhallsubstudy.net.APIService;
 import com.valrira.pmhallsubstudy.net.RetrofitClient;
@@ -66,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Tells the user that the screen's data could not be loaded. */
     public void showError() {
-        android.widget.Toast.makeText(this, "加载失败", android.widget.Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
