@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The MD5 digest under the WeChat SDK checksum in com.tencent.mm.sdk.a.a.b_2.
+ * The MD5 digest under the WeChat SDK checksum in com.tencent.mm.sdk.a.a.b.
  */
 public final class DigestUtil {
 

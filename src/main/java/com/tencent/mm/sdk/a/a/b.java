@@ -2,7 +2,7 @@ package com.tencent.mm.sdk.a.a;
 
 import crypto.DigestUtil;
 
-public final class b_2
+public final class b
 {
   public static byte[] a(String key, int time, String sign)
   {
