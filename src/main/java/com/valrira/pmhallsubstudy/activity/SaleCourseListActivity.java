@@ -209,7 +209,7 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
         // Two requests start here: the index data and then the cart count below. Loading is hidden
         // only after both have replied.
         showLoading("正在加载中...");
-        Call<BaseResponse<IndexBean>> indexDataCall = apiService.getIndexData("android", DeviceUtils.getDeviceId(context));
+        Call<BaseResponse<IndexBean>> indexDataCall = apiService.getIndexData("android", DeviceUtils.getVersionCode(context));
         indexDataCall.enqueue(new HttpCallback<BaseResponse<IndexBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<IndexBean>> call, BaseResponse<IndexBean> response) {

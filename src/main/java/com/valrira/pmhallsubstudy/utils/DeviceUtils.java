@@ -12,7 +12,7 @@ public class DeviceUtils {
      * The number the index request sends as its versionCode: this app's version code, or 0 if
      * the package cannot be read.
      */
-    public static int getDeviceId(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
