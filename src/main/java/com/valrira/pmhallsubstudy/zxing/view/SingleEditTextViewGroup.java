@@ -72,16 +72,16 @@ public class SingleEditTextViewGroup extends LinearLayout {
      * 获取每一格里面的字符,拼接成完整的兑换码
      */
     public String getText() {
-        String s = "";
+        String code = "";
         // Every child is cast to DigitEditText, so adding any other view here breaks this loop.
         // Empty boxes add nothing, so the result can be shorter than editTextCount.
         for (int i = 0; i < getChildCount(); i++) {
             DigitEditText child = (DigitEditText) getChildAt(i);
 
-            s += child.getText().toString();
+            code += child.getText().toString();
 
         }
-        return s;
+        return code;
     }
 
     interface OnInputNavigationListener {
@@ -111,8 +111,8 @@ public class SingleEditTextViewGroup extends LinearLayout {
             //选中相关编辑框,光标自动跳后一位置
             setOnFocusChangeListener(new OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         // The caret goes after the existing character, so the next one typed is
                         // appended and then kept alone by the watcher.
                         setSelection(getText().length());
@@ -126,10 +126,10 @@ public class SingleEditTextViewGroup extends LinearLayout {
             if (listener != null) {
                 setOnKeyListener(new OnKeyListener() {
                     @Override
-                    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+                    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                         // Delete on key down clears this box and moves back even if the box was
                         // already empty. Returning false still lets default key handling run.
-                        if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                             setText("");
                             DigitEditText.this.listener.onPrevious();
                         }
@@ -169,8 +169,8 @@ public class SingleEditTextViewGroup extends LinearLayout {
         //输入时只保留最新输入的文字,删除时不处理
         class RestoreTextWatcher implements TextWatcher {
 
-            boolean turnOnText;
-            CharSequence lastSurrencyText;
+            boolean shrinking;
+            CharSequence lastTypedText;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -178,22 +178,22 @@ public class SingleEditTextViewGroup extends LinearLayout {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // before > count marks a shrink, such as a delete. In that case lastSurrencyText
+                // before > count marks a shrink, such as a delete. In that case lastTypedText
                 // keeps its earlier value.
-                turnOnText = before > count;   //控制on off
-                if (!turnOnText) {
+                shrinking = before > count;   //控制on off
+                if (!shrinking) {
                     // Typing B into a box holding A gives start 1, before 0, count 1. "B" is
                     // recorded, and afterTextChanged then replaces "AB" with "B".
-                    lastSurrencyText = s.subSequence(start, start + count - before);  //每次记录一位
+                    lastTypedText = s.subSequence(start, start + count - before);  //每次记录一位
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().equals(lastSurrencyText.toString()) && !turnOnText) {
-                    // This replacement re-enters the watcher as a shrink from 2 to 1. turnOnText
+                if (!s.toString().equals(lastTypedText.toString()) && !shrinking) {
+                    // This replacement re-enters the watcher as a shrink from 2 to 1. shrinking
                     // is then true, so it does not repeat.
-                    setText(lastSurrencyText);
+                    setText(lastTypedText);
                 }
 
             }
