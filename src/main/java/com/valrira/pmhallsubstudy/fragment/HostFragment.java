@@ -191,13 +191,13 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         /**限免*/
         specialAdapter = new RecycleSpecialCourseAdapter(context, specials);
         rvSpecialsCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvSpecialsCourse.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 12), Color.WHITE));
+        rvSpecialsCourse.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(context, 12), Color.WHITE));
         rvSpecialsCourse.setAdapter(specialAdapter);
 
         /**试听*/
         tasteAdapter = new RecycleTasteCourseAdapter(context, frees);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 12), Color.WHITE));
+        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(context, 12), Color.WHITE));
         rvTasteCourse.setAdapter(tasteAdapter);
 
         /**热销*/
@@ -265,7 +265,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                 startActivity(intent);
                                 serviceDialog.dismiss();
                             } else {
-                                ToastUtil.showToast(context, "请先安装微信应用", 0);
+                                ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                             }
                         }
                     });
@@ -274,7 +274,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         public void onClick(View v) {
                             if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq")
                                     || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
                                 serviceDialog.dismiss();
                             } else {
                                 Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
