@@ -241,11 +241,11 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", "13800000000"));//设置其内容成剪贴内容
                 if (serviceDialog == null) {
                     View diaView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-                    ImageView ivDialogClose = (ImageView) diaView.findViewById(R.id.iv_close);
-                    TextView tvDialogWechatId = (TextView) diaView.findViewById(R.id.tv_wechat_id);
+                    ImageView ivDialogClose = diaView.findViewById(R.id.iv_close);
+                    TextView tvDialogWechatId = diaView.findViewById(R.id.tv_wechat_id);
                     tvDialogWechatId.setText("微信号：13800000000 已复制");
-                    LinearLayout llDialogQqKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_qq);
-                    LinearLayout llDialogWechatKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_wechat);
+                    LinearLayout llDialogQqKefu = diaView.findViewById(R.id.ll_jump_qq);
+                    LinearLayout llDialogWechatKefu = diaView.findViewById(R.id.ll_jump_wechat);
                     ivDialogClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

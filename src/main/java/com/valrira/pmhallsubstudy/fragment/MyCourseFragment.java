@@ -513,8 +513,8 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
     private void initTitleView() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_title_couse, topbar.titleContainer, false);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        titleArrow = (IconTextView) view.findViewById(R.id.iv);
+        titleView = view.findViewById(R.id.tv_title);
+        titleArrow = view.findViewById(R.id.iv);
         titleView.setText(subjectNameMap.get(subjectId));
         topbar.setTitleView(view);
         topbar.getTv_left().setVisibility(View.GONE);
@@ -659,7 +659,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
     private void initPopupWindows() {
         //教材版本
         View versionContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_courseversions, null);
-        versionRecycler = (RecyclerView) versionContainer.findViewById(R.id.recyclerView_courseversion);
+        versionRecycler = versionContainer.findViewById(R.id.recyclerView_courseversion);
         versionContainer.findViewById(R.id.view_window_blank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -683,7 +683,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
         //年级
         View gradeContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_courseversions, null);
-        gradeRecycler = (RecyclerView) gradeContainer.findViewById(R.id.recyclerView_courseversion);
+        gradeRecycler = gradeContainer.findViewById(R.id.recyclerView_courseversion);
         gradeContainer.findViewById(R.id.view_window_blank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -704,7 +704,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
         //标题
         View stateContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_statistics, null);
-        statisticsRecycler = (RecyclerView) stateContainer.findViewById(R.id.recyclerView_popwindown_chooseTime);
+        statisticsRecycler = stateContainer.findViewById(R.id.recyclerView_popwindown_chooseTime);
         statisticsRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         statisticsAdapter = new RvPopAdapter(context, subjectNames, 0);
         statisticsRecycler.setAdapter(statisticsAdapter);

@@ -39,7 +39,7 @@ public class PackageListFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        lvPackage = (ListView) view.findViewById(R.id.lv_package);
+        lvPackage = view.findViewById(R.id.lv_package);
     }
 
     @Override
