@@ -559,8 +559,7 @@ public class MineFragment extends BaseFragment implements FragmentLifecycle {
         // Result codes are checked before request codes, so a 5024 to 5026 result never triggers
         // the points refresh even for request 5015 or 5016.
         if (resultCode == 5024) {   // 更改头像
-            String aavatar = bundle.getString("avatar");
-            imageLoader.load(aavatar, ivAvatar, -1);
+            imageLoader.load(bundle.getString("avatar"), ivAvatar, -1);
         } else if (resultCode == 5025) {   // 更改昵称
             tvUserNick.setText(bundle.getString("nick"));
         } else if (resultCode == 5026) {   // 更换头像/昵称
