@@ -76,12 +76,12 @@ public class HaveAccountBindFragment extends BaseFragment {
             public void onClick(View v) {
                 // The password is only checked once the phone number passes, so the user sees at
                 // most one validation message per click.
-                boolean num=FormValidator.getInstance()
+                boolean phoneValid=FormValidator.getInstance()
                         .checkPhone(etPhone.getText().toString(),context);
                 //手机号无效时不再校验密码
-                boolean pw=num && FormValidator.getInstance()
+                boolean passwordValid=phoneValid && FormValidator.getInstance()
                         .checkPassword(etPassword.getText().toString(),context);
-                if (!num||!pw){
+                if (!phoneValid||!passwordValid){
                     return;
                 }
 
@@ -111,10 +111,10 @@ public class HaveAccountBindFragment extends BaseFragment {
      * Sends the typed phone and password together with the third-party token, openid and type, so
      * the server logs in and links the accounts in one call.
      */
-    public void bindAccountLogin(String loginType,String access_token,String openId){
+    public void bindAccountLogin(String loginType,String accessToken,String openId){
         final String phone = etPhone.getText().toString();
         Call<BaseResponse<LoginResponseBean>> call=apiService.postUserNameLogin("android","username",
-                phone,etPassword.getText().toString(),access_token,  openId,  loginType);
+                phone,etPassword.getText().toString(),accessToken,  openId,  loginType);
         call.enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
