@@ -408,7 +408,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 intent.putExtras(bundle);
 
                 int state = NetworkUtils.getNetworkType(context);
-                boolean flag = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
+                boolean isCardNet = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
                 switch (state) {
                     case -1://无网络连接
                         Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         startActivity(intent);
                         return;
                     default: //其他连接
-                        if (flag) {
+                        if (isCardNet) {
                             startActivity(intent);
                             Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                         } else {
@@ -659,7 +659,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         }
 
         @Override
-        public void bindView(final Context context, int i, HostDataBean.AdsBean adsBean) {
+        public void bindView(final Context context, int position, HostDataBean.AdsBean adsBean) {
             //-1为网络图片，否则为本地资源图片
             if (adsBean.getResId() == -1) {
                 imageLoader.load(adsBean.getImg(), imageView);
