@@ -245,11 +245,11 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     }
                     int moduleIndex = 0;
                     for (int i = 0; i < modules.size(); i++) {
-                        int module = modules.get(i).getId();
-                        if (module == moduleId) {
+                        int id = modules.get(i).getId();
+                        if (id == moduleId) {
                             moduleIndex = i;
                         }
-                        moduleViews.add(createModuleView(module));
+                        moduleViews.add(createModuleView(id));
                     }
                     pagerAdapter.notifyDataSetChanged();
                     Log.e("TAG", "module" + moduleId + "--moduleIndex" + moduleIndex);
@@ -566,13 +566,13 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 // Window coordinates are used as translations of a view added to
                 // activityMyCouseCenter. So the path matches the screen only as far as that
                 // layout's origin is at the window origin.
-                ObjectAnimator animator1 = ObjectAnimator.ofFloat(flyingImage, "translationX", startLocation[0], endLocation[0]);
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(flyingImage, "translationY", startLocation[1], endLocation[1]);
-                ObjectAnimator animator3 = ObjectAnimator.ofFloat(flyingImage, "scaleX", 1f, 0f);
-                ObjectAnimator animator4 = ObjectAnimator.ofFloat(flyingImage, "scaleY", 1f, 0f);
-                ObjectAnimator animator5 = ObjectAnimator.ofFloat(flyingImage, "alpha", 1f, 0f);
+                ObjectAnimator moveX = ObjectAnimator.ofFloat(flyingImage, "translationX", startLocation[0], endLocation[0]);
+                ObjectAnimator moveY = ObjectAnimator.ofFloat(flyingImage, "translationY", startLocation[1], endLocation[1]);
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(flyingImage, "scaleX", 1f, 0f);
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(flyingImage, "scaleY", 1f, 0f);
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(flyingImage, "alpha", 1f, 0f);
                 AnimatorSet mAnimatorSet = new AnimatorSet();
-                mAnimatorSet.play(animator3).with(animator4).with(animator1).with(animator2).with(animator5);
+                mAnimatorSet.play(shrinkX).with(shrinkY).with(moveX).with(moveY).with(fadeOut);
                 mAnimatorSet.setDuration(700);
                 mAnimatorSet.start();
 
