@@ -20,8 +20,8 @@ public class OrbitFragment_ViewBinding implements Unbinder {
   public OrbitFragment_ViewBinding(OrbitFragment target, View source) {
     this.target = target;
 
-    // findViewAsType looks up the view by id in source and returns it as the given class. The
-    // quoted field name is passed along with it to describe the field.
+    // findRequiredViewAsType looks up the view by id in source and returns it as the given class.
+    // The quoted field name is passed along with it to describe the field.
     target.rvMyCourse = Utils.findRequiredViewAsType(source, R.id.study_center_myclass_rv, "field 'rvMyCourse'", RecyclerView.class);
     target.btnEveryDayPractice = Utils.findRequiredViewAsType(source, R.id.study_center_practice_btn, "field 'btnEveryDayPractice'", Button.class);
     target.rlStudyRoute = Utils.findRequiredViewAsType(source, R.id.study_center_route_rl, "field 'rlStudyRoute'", RelativeLayout.class);
