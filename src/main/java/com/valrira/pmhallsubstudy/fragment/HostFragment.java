@@ -191,13 +191,13 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         /**限免*/
         specialAdapter = new RecycleSpecialCourseAdapter(context, specials);
         rvSpecialsCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvSpecialsCourse.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 12), Color.WHITE));
+        rvSpecialsCourse.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(context, 12), Color.WHITE));
         rvSpecialsCourse.setAdapter(specialAdapter);
 
         /**试听*/
         tasteAdapter = new RecycleTasteCourseAdapter(context, frees);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtils.dpToPx(context, 12), Color.WHITE));
+        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(context, 12), Color.WHITE));
         rvTasteCourse.setAdapter(tasteAdapter);
 
         /**热销*/
@@ -241,11 +241,11 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", "13800000000"));//设置其内容成剪贴内容
                 if (serviceDialog == null) {
                     View diaView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-                    ImageView ivDialogClose = (ImageView) diaView.findViewById(R.id.iv_close);
-                    TextView tvDialogWechatId = (TextView) diaView.findViewById(R.id.tv_wechat_id);
+                    ImageView ivDialogClose = diaView.findViewById(R.id.iv_close);
+                    TextView tvDialogWechatId = diaView.findViewById(R.id.tv_wechat_id);
                     tvDialogWechatId.setText("微信号：13800000000 已复制");
-                    LinearLayout llDialogQqKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_qq);
-                    LinearLayout llDialogWechatKefu = (LinearLayout) diaView.findViewById(R.id.ll_jump_wechat);
+                    LinearLayout llDialogQqKefu = diaView.findViewById(R.id.ll_jump_qq);
+                    LinearLayout llDialogWechatKefu = diaView.findViewById(R.id.ll_jump_wechat);
                     ivDialogClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -265,7 +265,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                                 startActivity(intent);
                                 serviceDialog.dismiss();
                             } else {
-                                ToastUtil.showToast(context, "请先安装微信应用", 0);
+                                ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                             }
                         }
                     });
@@ -274,7 +274,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         public void onClick(View v) {
                             if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq")
                                     || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
                                 serviceDialog.dismiss();
                             } else {
                                 Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
@@ -408,7 +408,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                 intent.putExtras(bundle);
 
                 int state = NetworkUtils.getNetworkType(context);
-                boolean flag = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
+                boolean isCardNet = SpUtils.getBoolean(context, "CARD_NET_SWITCH");
                 switch (state) {
                     case -1://无网络连接
                         Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
                         startActivity(intent);
                         return;
                     default: //其他连接
-                        if (flag) {
+                        if (isCardNet) {
                             startActivity(intent);
                             Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                         } else {
@@ -659,7 +659,7 @@ public class HostFragment extends BaseFragment implements FragmentLifecycle, Can
         }
 
         @Override
-        public void bindView(final Context context, int i, HostDataBean.AdsBean adsBean) {
+        public void bindView(final Context context, int position, HostDataBean.AdsBean adsBean) {
             //-1为网络图片，否则为本地资源图片
             if (adsBean.getResId() == -1) {
                 imageLoader.load(adsBean.getImg(), imageView);

@@ -245,11 +245,11 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                     }
                     int moduleIndex = 0;
                     for (int i = 0; i < modules.size(); i++) {
-                        int module = modules.get(i).getId();
-                        if (module == moduleId) {
+                        int id = modules.get(i).getId();
+                        if (id == moduleId) {
                             moduleIndex = i;
                         }
-                        moduleViews.add(createModuleView(module));
+                        moduleViews.add(createModuleView(id));
                     }
                     pagerAdapter.notifyDataSetChanged();
                     Log.e("TAG", "module" + moduleId + "--moduleIndex" + moduleIndex);
@@ -513,8 +513,8 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
     private void initTitleView() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_title_couse, topbar.titleContainer, false);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        titleArrow = (IconTextView) view.findViewById(R.id.iv);
+        titleView = view.findViewById(R.id.tv_title);
+        titleArrow = view.findViewById(R.id.iv);
         titleView.setText(subjectNameMap.get(subjectId));
         topbar.setTitleView(view);
         topbar.getTv_left().setVisibility(View.GONE);
@@ -566,13 +566,13 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
                 // Window coordinates are used as translations of a view added to
                 // activityMyCouseCenter. So the path matches the screen only as far as that
                 // layout's origin is at the window origin.
-                ObjectAnimator animator1 = ObjectAnimator.ofFloat(flyingImage, "translationX", startLocation[0], endLocation[0]);
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(flyingImage, "translationY", startLocation[1], endLocation[1]);
-                ObjectAnimator animator3 = ObjectAnimator.ofFloat(flyingImage, "scaleX", 1f, 0f);
-                ObjectAnimator animator4 = ObjectAnimator.ofFloat(flyingImage, "scaleY", 1f, 0f);
-                ObjectAnimator animator5 = ObjectAnimator.ofFloat(flyingImage, "alpha", 1f, 0f);
+                ObjectAnimator moveX = ObjectAnimator.ofFloat(flyingImage, "translationX", startLocation[0], endLocation[0]);
+                ObjectAnimator moveY = ObjectAnimator.ofFloat(flyingImage, "translationY", startLocation[1], endLocation[1]);
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(flyingImage, "scaleX", 1f, 0f);
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(flyingImage, "scaleY", 1f, 0f);
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(flyingImage, "alpha", 1f, 0f);
                 AnimatorSet mAnimatorSet = new AnimatorSet();
-                mAnimatorSet.play(animator3).with(animator4).with(animator1).with(animator2).with(animator5);
+                mAnimatorSet.play(shrinkX).with(shrinkY).with(moveX).with(moveY).with(fadeOut);
                 mAnimatorSet.setDuration(700);
                 mAnimatorSet.start();
 
@@ -659,7 +659,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
     private void initPopupWindows() {
         //教材版本
         View versionContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_courseversions, null);
-        versionRecycler = (RecyclerView) versionContainer.findViewById(R.id.recyclerView_courseversion);
+        versionRecycler = versionContainer.findViewById(R.id.recyclerView_courseversion);
         versionContainer.findViewById(R.id.view_window_blank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -683,7 +683,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
         //年级
         View gradeContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_courseversions, null);
-        gradeRecycler = (RecyclerView) gradeContainer.findViewById(R.id.recyclerView_courseversion);
+        gradeRecycler = gradeContainer.findViewById(R.id.recyclerView_courseversion);
         gradeContainer.findViewById(R.id.view_window_blank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -704,7 +704,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentLifecycle,
 
         //标题
         View stateContainer = LayoutInflater.from(context).inflate(R.layout.popupwindow_statistics, null);
-        statisticsRecycler = (RecyclerView) stateContainer.findViewById(R.id.recyclerView_popwindown_chooseTime);
+        statisticsRecycler = stateContainer.findViewById(R.id.recyclerView_popwindown_chooseTime);
         statisticsRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         statisticsAdapter = new RvPopAdapter(context, subjectNames, 0);
         statisticsRecycler.setAdapter(statisticsAdapter);
