@@ -105,8 +105,8 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Each tap on the course header flips the nested list between shown and
                     // hidden.
-                    int youxiao = View.VISIBLE == courseHolder.lvCourse.getVisibility() ? View.GONE : View.VISIBLE;
-                    courseHolder.lvCourse.setVisibility(youxiao);
+                    int visibility = View.VISIBLE == courseHolder.lvCourse.getVisibility() ? View.GONE : View.VISIBLE;
+                    courseHolder.lvCourse.setVisibility(visibility);
 
                 }
             });
