@@ -94,10 +94,10 @@ public class RankAdapter extends BaseRecyclerAdapter {
                 // When myRank is null, the header row is left with whatever a recycled holder last
                 // showed.
                 if (myRank != null) {
-                    int h = DensityUtils.dpToPx(context, 70);
+                    int height = DensityUtils.dpToPx(context, 70);
                     int bottom = DensityUtils.dpToPx(context, 10);
                     //根据需要调整布局参数
-                    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
+                    ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                     lp.bottomMargin = bottom;
                     holder.rl.setLayoutParams(lp);
                     holder.divider.setVisibility(View.VISIBLE);
