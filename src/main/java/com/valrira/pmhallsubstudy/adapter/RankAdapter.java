@@ -70,8 +70,7 @@ public class RankAdapter extends BaseRecyclerAdapter {
 
     public RankViewHolder createRankViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_rv_rank, parent, false);
-        RankViewHolder rankViewHolder = new RankViewHolder(view);
-        return rankViewHolder;
+        return new RankViewHolder(view);
     }
 
     @Override
