@@ -36,9 +36,9 @@ public class SaleCourseListAdapter extends BaseRecyclerAdapter<IndexItemBean, Sa
      */
     private CartActionListener listener;
 
-    public SaleCourseListAdapter(Context context, List<IndexItemBean> items, CartActionListener l) {
+    public SaleCourseListAdapter(Context context, List<IndexItemBean> items, CartActionListener listener) {
         super(context, items);
-        listener = l;
+        this.listener = listener;
     }
 
     @Override
@@ -63,9 +63,9 @@ public class SaleCourseListAdapter extends BaseRecyclerAdapter<IndexItemBean, Sa
         int lessons = Integer.parseInt(bean.getVideos());
         // The larger of videos and total_videos is shown as the episode count. Both must parse as
         // ints, otherwise binding throws.
-        int vlessons = Integer.parseInt(bean.getTotal_videos());
-        if(vlessons > lessons){
-            lessons = vlessons;
+        int totalLessons = Integer.parseInt(bean.getTotal_videos());
+        if(totalLessons > lessons){
+            lessons = totalLessons;
         }
         holder.tvVideo.setText("视频："+lessons+"集");
         //习题数量
