@@ -43,15 +43,15 @@ public class SaleCourseListAdapter extends BaseRecyclerAdapter<IndexItemBean, Sa
 
     @Override
     public SaleCourseListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        //1.2.1 定义布局
+        //定义布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_course_center, parent, false);
-        //1.2.2 初始化ViewHolder实例，传入布局view
+        //初始化ViewHolder实例，传入布局view
         return new SaleCourseListAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(SaleCourseListAdapter.ViewHolder holder, int position) {
-        //1.2.3 绑定数据源
+        //绑定数据源
         IndexItemBean bean = items.get(position);
         imageLoader.load(bean.getPic_url(), holder.ivPic);
 
