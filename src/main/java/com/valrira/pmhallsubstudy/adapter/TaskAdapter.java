@@ -116,8 +116,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder>{
     }
 
     protected void requestTaskAward(int get_ids,final int position) {
-        Call<BaseResponse<TaskAwardBean>> bean = RetrofitClient.getAPIService().getTaskAward(get_ids);
-        bean.enqueue(new HttpCallback<BaseResponse<TaskAwardBean>>() {
+        Call<BaseResponse<TaskAwardBean>> awardCall = RetrofitClient.getAPIService().getTaskAward(get_ids);
+        awardCall.enqueue(new HttpCallback<BaseResponse<TaskAwardBean>>() {
 
             @Override
             public void onSuccess(Call<BaseResponse<TaskAwardBean>> call, BaseResponse<TaskAwardBean> response) {
