@@ -46,9 +46,8 @@ public class RvHotCourseAdapter extends BaseRecyclerAdapter<SubjectData.HotsBean
     public void onBindViewHolder(ViewHolder holder, int position) {
 
 
-        // The cast makes clear that data holds SubjectData.HotsBean elements. Any other element
-        // type throws here.
-        SubjectData.HotsBean hotsBean = (SubjectData.HotsBean) items.get(position);
+        // The data must hold SubjectData.HotsBean elements. Any other element type throws here.
+        SubjectData.HotsBean hotsBean = items.get(position);
         // Free items hide the whole price block and use getImg for the cover. Paid items use
         // getPic_url instead.
         if (hotsBean.isFree()) {

@@ -48,7 +48,7 @@ public class RvIndexSubjectAdapter extends BaseRecyclerAdapter<HostDataBean.Subj
         }
         // Margins are set on every bind because holders move between positions. Without the reset,
         // a reused holder would keep the wrong top margin.
-        HostDataBean.SubjectBean subjectBean = (HostDataBean.SubjectBean) items.get(position);
+        HostDataBean.SubjectBean subjectBean = items.get(position);
         // Screens with density above 3 load the 3x icon, and all others, including exactly 3, load
         // the 2x icon.
         if (DensityUtils.getDensity(context) > 3) {

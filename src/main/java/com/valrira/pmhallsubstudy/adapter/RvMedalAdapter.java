@@ -56,7 +56,7 @@ public class RvMedalAdapter extends BaseRecyclerAdapter<MedalData.MedalBean.Base
         // Binding is guarded to positions inside the data list. Any other position leaves the
         // holder unchanged.
         if (position < super.getItemCount()) {
-            MedalData.MedalBean.BaseMedalBean baseMedalBean = (MedalData.MedalBean.BaseMedalBean) items.get(position);
+            MedalData.MedalBean.BaseMedalBean baseMedalBean = items.get(position);
             // The medal id is used directly as the array index, so it must be in range of
             // arrMedalShow.
             holder.ivMedal.setImageDrawable(medalIcons.getDrawable(baseMedalBean.getId()));
