@@ -94,10 +94,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
 
         public AddressHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            phoneView = (TextView) itemView.findViewById(R.id.tv_phonenum);
-            addressView = (TextView) itemView.findViewById(R.id.tv_address);
-            editView = (IconTextView) itemView.findViewById(R.id.icon_edit);
+            nameView = itemView.findViewById(R.id.tv_name);
+            phoneView = itemView.findViewById(R.id.tv_phonenum);
+            addressView = itemView.findViewById(R.id.tv_address);
+            editView = itemView.findViewById(R.id.icon_edit);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -44,7 +44,7 @@ public class ChoiceListAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             choiceHolder = new ChoiceHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_listview_singletitle_left, null);
-            choiceHolder.labelView = (TextView) convertView.findViewById(R.id.tv_name);
+            choiceHolder.labelView = convertView.findViewById(R.id.tv_name);
             convertView.setTag(choiceHolder);
         } else {
             choiceHolder = (ChoiceHolder) convertView.getTag();

@@ -33,9 +33,9 @@ public class LotteryUserAdapter extends ArrayAdapter<LotteryListBean.LotlistBean
         if (convertView == null) {
             lotteryUserHolder = new LotteryUserHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.adapter_list_lotteryuser, null);
-            lotteryUserHolder.nickView = (TextView) convertView.findViewById(R.id.tv_nick);
-            lotteryUserHolder.lotteryView = (TextView) convertView.findViewById(R.id.tv_lottery);
-            lotteryUserHolder.avatarView = (ImageView) convertView.findViewById(R.id.avatar);
+            lotteryUserHolder.nickView = convertView.findViewById(R.id.tv_nick);
+            lotteryUserHolder.lotteryView = convertView.findViewById(R.id.tv_lottery);
+            lotteryUserHolder.avatarView = convertView.findViewById(R.id.avatar);
             convertView.setTag(lotteryUserHolder);
         } else {
             lotteryUserHolder = (LotteryUserHolder) convertView.getTag();

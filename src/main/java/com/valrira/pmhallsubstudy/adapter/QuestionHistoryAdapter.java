@@ -73,7 +73,7 @@ public class QuestionHistoryAdapter extends BaseRecyclerAdapter<QuestionHistoryC
 
         public QuestionHistoryHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.textView_myCourse_version);
+            titleView = itemView.findViewById(R.id.textView_myCourse_version);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -85,7 +85,7 @@ public class ResultChooseAdapter extends RecyclerView.Adapter<ResultChooseAdapte
 
         public ResultChooseHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.textView_myCourse_version);
+            titleView = itemView.findViewById(R.id.textView_myCourse_version);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -51,9 +51,9 @@ public class RvCreditsStoreAdapter extends BaseRecyclerAdapter<CreditsGiftBean.P
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivGift = (ImageView) itemView.findViewById(R.id.iv_gift);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            ivGift = itemView.findViewById(R.id.iv_gift);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvPrice = itemView.findViewById(R.id.tv_price);
         }
     }
 }

@@ -181,11 +181,11 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder>{
         public TaskHolder(View itemView) {
             super(itemView);
 
-            contentLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_task_content);
-            iconView = (IconTextView) itemView.findViewById(R.id.imageView_taskIcon);
-            titleView = (TextView) itemView.findViewById(R.id.textView_task_title);
-            contentView = (TextView) itemView.findViewById(R.id.textView_task_content);
-            claimView = (TextView) itemView.findViewById(R.id.textView_task_get);
+            contentLayout = itemView.findViewById(R.id.relativeLayout_task_content);
+            iconView = itemView.findViewById(R.id.imageView_taskIcon);
+            titleView = itemView.findViewById(R.id.textView_task_title);
+            contentView = itemView.findViewById(R.id.textView_task_content);
+            claimView = itemView.findViewById(R.id.textView_task_get);
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

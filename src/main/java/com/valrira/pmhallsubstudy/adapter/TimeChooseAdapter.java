@@ -83,7 +83,7 @@ public class TimeChooseAdapter extends RecyclerView.Adapter<TimeChooseAdapter.Ti
 
         public TimeChooseHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.textView_myCourse_version);
+            titleView = itemView.findViewById(R.id.textView_myCourse_version);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }
