@@ -36,22 +36,22 @@ public class SaleCourseListAdapter extends BaseRecyclerAdapter<IndexItemBean, Sa
      */
     private CartActionListener listener;
 
-    public SaleCourseListAdapter(Context context, List<IndexItemBean> items, CartActionListener l) {
+    public SaleCourseListAdapter(Context context, List<IndexItemBean> items, CartActionListener listener) {
         super(context, items);
-        listener = l;
+        this.listener = listener;
     }
 
     @Override
     public SaleCourseListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        //1.2.1 定义布局
+        //定义布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_course_center, parent, false);
-        //1.2.2 初始化ViewHolder实例，传入布局view
+        //初始化ViewHolder实例，传入布局view
         return new SaleCourseListAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(SaleCourseListAdapter.ViewHolder holder, int position) {
-        //1.2.3 绑定数据源
+        //绑定数据源
         IndexItemBean bean = items.get(position);
         imageLoader.load(bean.getPic_url(), holder.ivPic);
 
@@ -63,9 +63,9 @@ public class SaleCourseListAdapter extends BaseRecyclerAdapter<IndexItemBean, Sa
         int lessons = Integer.parseInt(bean.getVideos());
         // The larger of videos and total_videos is shown as the episode count. Both must parse as
         // ints, otherwise binding throws.
-        int vlessons = Integer.parseInt(bean.getTotal_videos());
-        if(vlessons > lessons){
-            lessons = vlessons;
+        int totalLessons = Integer.parseInt(bean.getTotal_videos());
+        if(totalLessons > lessons){
+            lessons = totalLessons;
         }
         holder.tvVideo.setText("视频："+lessons+"集");
         //习题数量
