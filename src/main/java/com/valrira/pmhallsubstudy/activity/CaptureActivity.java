@@ -15,7 +15,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.valrira.pmhallsubstudy.R;
 import com.valrira.pmhallsubstudy.baseclass.BaseActivity;
 import com.valrira.pmhallsubstudy.zxing.view.ViewfinderResultPointCallback;
-import com.valrira.pmhallsubstudy.zxing.view.ViewfinderView;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -44,7 +43,7 @@ public class CaptureActivity extends BaseActivity {
         frame.getPixels(pixels, 0, width, 0, 0, width, height);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ViewfinderResultPointCallback(
-                (ViewfinderView) findViewById(R.id.viewfinder_view)));
+                findViewById(R.id.viewfinder_view)));
         try {
             Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(width, height, pixels))), hints);

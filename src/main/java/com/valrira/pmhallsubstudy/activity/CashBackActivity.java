@@ -288,11 +288,11 @@ public class CashBackActivity extends ShareActivity {
         if (serviceDialog == null) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.service_dialog_layout, null, false);
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-            TextView tvWechatID = (TextView) view.findViewById(R.id.tv_wechat_id);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
+            TextView tvWechatID = view.findViewById(R.id.tv_wechat_id);
             tvWechatID.setText("微信号：13000000000");
-            LinearLayout llJumpQQ = (LinearLayout) view.findViewById(R.id.ll_jump_qq);
-            LinearLayout llJumpWechat = (LinearLayout) view.findViewById(R.id.ll_jump_wechat);
+            LinearLayout llJumpQQ = view.findViewById(R.id.ll_jump_qq);
+            LinearLayout llJumpWechat = view.findViewById(R.id.ll_jump_wechat);
             // The WeChat ID is copied to the clipboard as soon as the dialog is first built,
             // before the user taps anything. This lets them paste it once WeChat is open.
             ClipboardManager cbm = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
@@ -358,8 +358,8 @@ public class CashBackActivity extends ShareActivity {
         if (noticeDialog == null) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.notice_dialog_layout, null, false);
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-            TextView tvToInvite = (TextView) view.findViewById(R.id.tv_to_invite);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
+            TextView tvToInvite = view.findViewById(R.id.tv_to_invite);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

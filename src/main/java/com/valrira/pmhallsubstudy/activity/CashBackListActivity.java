@@ -128,11 +128,11 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     private void showServiceDialog() {
         if (serviceDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-            TextView tvWechatIdInfo = (TextView) view.findViewById(R.id.tv_wechat_id);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
+            TextView tvWechatIdInfo = view.findViewById(R.id.tv_wechat_id);
             tvWechatIdInfo.setText("微信号：service_example 已复制");
-            LinearLayout llToQQ = (LinearLayout) view.findViewById(R.id.ll_jump_qq);
-            LinearLayout llToWechat = (LinearLayout) view.findViewById(R.id.ll_jump_wechat);
+            LinearLayout llToQQ = view.findViewById(R.id.ll_jump_qq);
+            LinearLayout llToWechat = view.findViewById(R.id.ll_jump_wechat);
 
             // The ID is copied to the clipboard while the dialog is built, which matches the "已复制"
             // text set just above. This happens before the user taps anything.

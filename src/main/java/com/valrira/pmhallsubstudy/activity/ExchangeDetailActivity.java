@@ -186,8 +186,8 @@ public class ExchangeDetailActivity extends BaseActivity {
             if (convertView == null) {
                 expressViewHolder = new ExpressViewHolder();
                 convertView = LayoutInflater.from(ExchangeDetailActivity.this).inflate(R.layout.item_recyclerview_express, null);
-                expressViewHolder.infoText = (TextView) convertView.findViewById(R.id.tv_info);
-                expressViewHolder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
+                expressViewHolder.infoText = convertView.findViewById(R.id.tv_info);
+                expressViewHolder.timeText = convertView.findViewById(R.id.tv_time);
                 expressViewHolder.nodeView = convertView.findViewById(R.id.view_node);
                 expressViewHolder.lineView = convertView.findViewById(R.id.view_line_horizontal);
                 convertView.setTag(expressViewHolder);

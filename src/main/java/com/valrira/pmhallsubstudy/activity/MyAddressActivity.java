@@ -40,7 +40,7 @@ public class MyAddressActivity extends BaseActivity {
         if (bundle != null) {
             type = bundle.getString("type");
         }
-        rvAddress = (RecyclerView) findViewById(R.id.rv_address);
+        rvAddress = findViewById(R.id.rv_address);
         rvAddress.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AddressAdapter(context, addresses);
         rvAddress.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class PackageDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        lvPackageImg = (ListView) findViewById(R.id.lv_package_img);
+        lvPackageImg = findViewById(R.id.lv_package_img);
         adapter = new PackageImgListAdapter(context, new ArrayList<PackageImage>());
         lvPackageImg.setAdapter(adapter);
     }

@@ -44,7 +44,7 @@ public class PlaceSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        lvPlace = (ListView) findViewById(R.id.lv_place);
+        lvPlace = findViewById(R.id.lv_place);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names);
         lvPlace.setAdapter(adapter);
     }

@@ -64,7 +64,7 @@ public class SetDownloadPathActivity extends BaseActivity {
         storageList.add(inner);
         // The adapter gets the path saved under DOWNLOAD_PATH to mark the current choice; "none"
         // is the fallback when nothing was saved, and then no entry matches it.
-        adapter = new StorageAdapter(this, storageList, (String) SpUtils.getString(context,
+        adapter = new StorageAdapter(this, storageList, SpUtils.getString(context,
                 "DOWNLOAD_PATH", "none"));
         listViewStorage.setAdapter(adapter);
     }

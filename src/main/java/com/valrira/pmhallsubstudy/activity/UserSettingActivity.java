@@ -135,7 +135,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void showNickDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edit_text, null, false);
-        final EditText et = (EditText) view.findViewById(R.id.et);
+        final EditText et = view.findViewById(R.id.et);
         et.setText(detail.getNick());
         new MyDailogBuilder(context)
                 .setTitle("修改昵称")

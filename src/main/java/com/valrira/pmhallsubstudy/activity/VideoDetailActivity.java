@@ -47,10 +47,10 @@ public class VideoDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        topbar = (TopBar) findViewById(R.id.topbar);
-        lvVideo = (ListView) findViewById(R.id.lv_video);
-        tvExercise = (TextView) findViewById(R.id.tv_exercise);
-        lvComment = (ListView) findViewById(R.id.lv_comment);
+        topbar = findViewById(R.id.topbar);
+        lvVideo = findViewById(R.id.lv_video);
+        tvExercise = findViewById(R.id.tv_exercise);
+        lvComment = findViewById(R.id.lv_comment);
         commentAdapter = new DiscussReplyAdapter(context, comments);
         lvComment.setAdapter(commentAdapter);
     }

@@ -119,7 +119,7 @@ public class WalletActivity extends BaseActivity {
                 // A null root with attachToRoot false leaves the inflated view unattached, so the
                 // dialog builder can place it itself.
                 View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_edit_text, null, false);
-                EditText et = (EditText) view1.findViewById(R.id.et);
+                EditText et = view1.findViewById(R.id.et);
                 et.setHint("请输入优惠券兑换码");
                 // The dialog can be cancelled by back or outside touch, and setDismissible is
                 // applied before it is shown.

@@ -277,11 +277,11 @@ public class WebDisActivity extends ShareActivity {
     private void showServiceDialog(int from) {
         if (serviceDialog == null) {
             View dialogView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-            ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
-            TextView tv_wechat_id = (TextView) dialogView.findViewById(R.id.tv_wechat_id);
+            ImageView iv_close = dialogView.findViewById(R.id.iv_close);
+            TextView tv_wechat_id = dialogView.findViewById(R.id.tv_wechat_id);
             tv_wechat_id.setText("微信号："+"13000000000");
-            LinearLayout ll_jump_qq = (LinearLayout) dialogView.findViewById(R.id.ll_jump_qq);
-            LinearLayout ll_jump_wechat = (LinearLayout) dialogView.findViewById(R.id.ll_jump_wechat);
+            LinearLayout ll_jump_qq = dialogView.findViewById(R.id.ll_jump_qq);
+            LinearLayout ll_jump_wechat = dialogView.findViewById(R.id.ll_jump_wechat);
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", "13000000000");
             clipboardManager.setPrimaryClip(clipData);
@@ -573,11 +573,11 @@ public class WebDisActivity extends ShareActivity {
         final Dialog dialog = new Dialog(this, R.style.dialog_common);
         View view = LayoutInflater.from(this).inflate(R.layout.alertdialog_share, null);
         dialog.setContentView(view);
-        LinearLayout layout_wechat_friends = (LinearLayout) view.findViewById(R.id.layout_wechat);
-        LinearLayout layout_moments = (LinearLayout) view.findViewById(R.id.layout_moment);
-        LinearLayout layout_qq = (LinearLayout) view.findViewById(R.id.layout_qq);
-        LinearLayout layout_qzone = (LinearLayout) view.findViewById(R.id.layout_qonze);
-        LinearLayout layout_weibo = (LinearLayout) view.findViewById(R.id.layout_weibo);
+        LinearLayout layout_wechat_friends = view.findViewById(R.id.layout_wechat);
+        LinearLayout layout_moments = view.findViewById(R.id.layout_moment);
+        LinearLayout layout_qq = view.findViewById(R.id.layout_qq);
+        LinearLayout layout_qzone = view.findViewById(R.id.layout_qonze);
+        LinearLayout layout_weibo = view.findViewById(R.id.layout_weibo);
         //窗口在底部
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
