@@ -116,7 +116,7 @@ public class AddAccountActivity extends BaseActivity {
                                 startActivity(intent);
                                 serviceDialog.dismiss();
                             } else {
-                                ToastUtil.showToast(context, "请先安装微信应用", 0);
+                                ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                             }
                         }
                     });

@@ -1,5 +1,6 @@
 package com.valrira.pmhallsubstudy.activity;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +25,7 @@ final class CallPhonePermission {
     static void onCallPermissionResult(AboutCJKTActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if(PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
+                if(PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.onCallPhoneDenied();
                 } else if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();

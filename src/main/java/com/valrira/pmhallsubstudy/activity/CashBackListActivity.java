@@ -91,7 +91,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
         rvCashBackList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Draws a 1dp divider in #F2F2F2 between rows. The dp value is converted to pixels so the
         // line looks the same on every screen density.
-        rvCashBackList.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtils.dpToPx(context, 1.0F), Color.parseColor("#F2F2F2")));
+        rvCashBackList.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(context, 1.0F), Color.parseColor("#F2F2F2")));
         rvCashBackList.setAdapter(adapter);
     }
 

@@ -112,7 +112,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
     public int getLayoutId() {
         // Status bar colour is set here, before the layout is inflated; initView then grows the
         // header views by the status bar height.
-        StatusBarUtils.setColor(this, 0);
+        StatusBarUtils.setColor(this, Color.TRANSPARENT);
         return R.layout.activity_credits_store;
     }
 

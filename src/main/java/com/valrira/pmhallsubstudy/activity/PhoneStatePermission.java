@@ -1,5 +1,6 @@
 package com.valrira.pmhallsubstudy.activity;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -21,7 +22,7 @@ import permissions.dispatcher.PermissionUtils;
     static void onPhoneStatePermissionResult(SplashActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if(PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
+                if(PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.restartDelayedNext();
                 } else if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.onPermissionRequested();

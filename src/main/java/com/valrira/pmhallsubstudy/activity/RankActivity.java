@@ -129,7 +129,7 @@ public class RankActivity extends ShareActivity {
      * 加载一页排行榜数据
      */
     public void loadPage(final int page) {
-        Log.d("TAG", "page:" + page + "   type:16843169");
+        Log.d("TAG", "page:" + page + "   type:" + android.R.attr.type);
 
         apiService.getRankBean(page).enqueue(new HttpCallback<BaseResponse<RankBean>>() {
             @Override

@@ -138,7 +138,7 @@ public class ReExerciseActivity2 extends BaseActivity {
         webviewContent.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Page scripts reach JsBridge under the name "android".
         webviewContent.addJavascriptInterface(jsBridge, "android");  // 挂载js方法
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webviewContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             webviewContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

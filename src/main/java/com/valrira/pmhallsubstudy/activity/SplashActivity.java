@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
             textView.setText(style);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             // 取消点击时高亮
-            textView.setHighlightColor(0);
+            textView.setHighlightColor(Color.TRANSPARENT);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
