@@ -245,7 +245,7 @@ public class CashBackActivity extends ShareActivity {
         tvInviteAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showInviteShare(CashBackActivity.this.context);
+                showInviteShare(context);
             }
         });
     }

@@ -177,12 +177,12 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                 public void onClick(View v) {
                     // Either QQ or TIM counts as installed, because both can handle the mqqwpa
                     // chat scheme.
-                    if (AppInstallUtils.isAppInstalled(CashBackListActivity.this.context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(CashBackListActivity.this.context, "com.tencent.tim")) {
+                    if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
                         String url = "mqqwpa://im/chat?chat_type=wpa&uin=123456";
-                        CashBackListActivity.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         serviceDialog.dismiss();
                     } else {
-                        Toast.makeText(CashBackListActivity.this.context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

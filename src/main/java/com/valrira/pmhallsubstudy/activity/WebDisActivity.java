@@ -73,7 +73,7 @@ public class WebDisActivity extends ShareActivity {
     private String fromType;
     private String nextActivity;
     private Bundle mainBundle;
-    private android.app.AlertDialog serviceDialog;
+    private AlertDialog serviceDialog;
     private volatile boolean ownPageLoaded = false;
 
     private static boolean isOwnHost(String url) {
@@ -122,7 +122,7 @@ public class WebDisActivity extends ShareActivity {
 
         jsBridge = new JsBridge(context, webView);
         String mUserAgent = webView.getSettings().getUserAgentString();
-        mUserAgent = mUserAgent + com.valrira.pmhallsubstudy.utils.RandomUtils.getRandomString(500);
+        mUserAgent = mUserAgent + RandomUtils.getRandomString(500);
         webView.getSettings().setUserAgentString(mUserAgent);
 
         webView.setWebViewClient(new WebClient());
@@ -527,14 +527,14 @@ public class WebDisActivity extends ShareActivity {
                             .setMessage("当前无wifi，是否允许用流量播放")
                             .setNegativeButton("取消", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
-                                public void onClick(android.app.AlertDialog dialog) {
+                                public void onClick(AlertDialog dialog) {
                                     dialog.dismiss();
                                     finish();
                                 }
                             })
                             .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
-                                public void onClick(android.app.AlertDialog dialog) {
+                                public void onClick(AlertDialog dialog) {
                                     Intent intent = new Intent(context, SettingActivity.class);
                                     startActivityForResult(intent, 38);
                                     dialog.dismiss();
