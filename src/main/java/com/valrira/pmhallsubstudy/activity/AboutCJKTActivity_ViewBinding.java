@@ -16,34 +16,34 @@ import com.valrira.pmhallsubstudy.view.PersonalItemView;
  * change together.
  */
 public class AboutCJKTActivity_ViewBinding implements Unbinder {
-  private AboutCJKTActivity b;
+  private AboutCJKTActivity target;
 
-  public AboutCJKTActivity_ViewBinding(AboutCJKTActivity b, View view) {
-    this.b = b;
+  public AboutCJKTActivity_ViewBinding(AboutCJKTActivity target, View source) {
+    this.target = target;
     // The quoted field name is used only in the exception message when the lookup fails.
-    b.imageLogo = Utils.findRequiredViewAsType(view, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    b.tvVersion = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    b.pivAgreement = Utils.findRequiredViewAsType(view, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
-    b.pivPhone = Utils.findRequiredViewAsType(view, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
-    b.pivEmail = Utils.findRequiredViewAsType(view, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
-    b.pivQQqun = Utils.findRequiredViewAsType(view, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
-    b.tvWebsite = Utils.findRequiredViewAsType(view, R.id.tv_website, "field 'tvWebsite'", TextView.class);
-    b.pivUseraggrement = Utils.findRequiredViewAsType(view, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.pivAgreement = Utils.findRequiredViewAsType(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
+    target.pivPhone = Utils.findRequiredViewAsType(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
+    target.pivEmail = Utils.findRequiredViewAsType(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
+    target.pivQQqun = Utils.findRequiredViewAsType(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
+    target.tvWebsite = Utils.findRequiredViewAsType(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
+    target.pivUseraggrement = Utils.findRequiredViewAsType(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
   }
 
   @Override
   public void unbind() {
-    AboutCJKTActivity b = this.b;
-    if (b == null) throw new IllegalStateException("Bindings already cleared.");
-    this.b = null;
+    AboutCJKTActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    b.imageLogo = null;
-    b.tvVersion = null;
-    b.pivAgreement = null;
-    b.pivPhone = null;
-    b.pivEmail = null;
-    b.pivQQqun = null;
-    b.tvWebsite = null;
-    b.pivUseraggrement = null;
+    target.imageLogo = null;
+    target.tvVersion = null;
+    target.pivAgreement = null;
+    target.pivPhone = null;
+    target.pivEmail = null;
+    target.pivQQqun = null;
+    target.tvWebsite = null;
+    target.pivUseraggrement = null;
   }
 }

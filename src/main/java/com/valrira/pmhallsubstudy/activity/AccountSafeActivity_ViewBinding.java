@@ -16,32 +16,32 @@ import com.valrira.pmhallsubstudy.view.IconTextView;
  * screen binds.
  */
 public class AccountSafeActivity_ViewBinding implements Unbinder {
-  private AccountSafeActivity b;
+  private AccountSafeActivity target;
 
   /**
    * The activity's fields must not be private, because they are assigned directly here.
    */
-  public AccountSafeActivity_ViewBinding(AccountSafeActivity b, View view) {
-    this.b = b;
-    b.tvBind = Utils.findRequiredViewAsType(view, R.id.tv_bind, "field 'tvBind'", TextView.class);
-    b.tvPhonenum = Utils.findRequiredViewAsType(view, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
-    b.btnBind = Utils.findRequiredViewAsType(view, R.id.btn_bind, "field 'btnBind'", Button.class);
-    b.layoutPhone = Utils.findRequiredViewAsType(view, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
-    b.iconChangepaswSet = Utils.findRequiredViewAsType(view, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
-    b.layoutChangepasw = Utils.findRequiredViewAsType(view, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
+  public AccountSafeActivity_ViewBinding(AccountSafeActivity target, View source) {
+    this.target = target;
+    target.tvBind = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
+    target.tvPhonenum = Utils.findRequiredViewAsType(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
+    target.btnBind = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'btnBind'", Button.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.iconChangepaswSet = Utils.findRequiredViewAsType(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
+    target.layoutChangepasw = Utils.findRequiredViewAsType(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
   }
 
   @Override
   public void unbind() {
-    AccountSafeActivity b = this.b;
-    if (b == null) throw new IllegalStateException("Bindings already cleared.");
-    this.b = null;
+    AccountSafeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    b.tvBind = null;
-    b.tvPhonenum = null;
-    b.btnBind = null;
-    b.layoutPhone = null;
-    b.iconChangepaswSet = null;
-    b.layoutChangepasw = null;
+    target.tvBind = null;
+    target.tvPhonenum = null;
+    target.btnBind = null;
+    target.layoutPhone = null;
+    target.iconChangepaswSet = null;
+    target.layoutChangepasw = null;
   }
 }

@@ -15,32 +15,32 @@ import com.valrira.pmhallsubstudy.R;
  * throws.
  */
 public class AddAccountActivity_ViewBinding implements Unbinder {
-  private AddAccountActivity b;
+  private AddAccountActivity target;
 
   /**
    * The fields are assigned directly, so they must stay non-private in the activity.
    */
-  public AddAccountActivity_ViewBinding(AddAccountActivity b, View view) {
-    this.b = b;
-    b.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    b.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    b.ivCustomService = Utils.findRequiredViewAsType(view, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    b.tvBindSure = Utils.findRequiredViewAsType(view, R.id.tv_bind_sure, "field 'tvBindSure'", TextView.class);
-    b.etAccount = Utils.findRequiredViewAsType(view, R.id.et_account, "field 'etAccount'", EditText.class);
-    b.etTrueName = Utils.findRequiredViewAsType(view, R.id.et_true_name, "field 'etTrueName'", EditText.class);
+  public AddAccountActivity_ViewBinding(AddAccountActivity target, View source) {
+    this.target = target;
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.tvBindSure = Utils.findRequiredViewAsType(source, R.id.tv_bind_sure, "field 'tvBindSure'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etTrueName = Utils.findRequiredViewAsType(source, R.id.et_true_name, "field 'etTrueName'", EditText.class);
   }
 
   @Override
   public void unbind() {
-    AddAccountActivity b = this.b;
-    if (b == null) throw new IllegalStateException("Bindings already cleared.");
-    this.b = null;
+    AddAccountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    b.ivBack = null;
-    b.tvTitle = null;
-    b.ivCustomService = null;
-    b.tvBindSure = null;
-    b.etAccount = null;
-    b.etTrueName = null;
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.ivCustomService = null;
+    target.tvBindSure = null;
+    target.etAccount = null;
+    target.etTrueName = null;
   }
 }
