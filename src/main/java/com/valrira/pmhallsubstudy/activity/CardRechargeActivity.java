@@ -63,9 +63,9 @@ public class CardRechargeActivity extends BaseActivity {
     public void initData() {
         // A non-null "CardPass" extra pre-fills the password field. When the extra is absent the
         // field stays as the layout left it.
-        String tag = getIntent().getStringExtra("CardPass");
-        if (tag != null) {
-            editPassword.setText(tag);
+        String cardPass = getIntent().getStringExtra("CardPass");
+        if (cardPass != null) {
+            editPassword.setText(cardPass);
         }
     }
 
@@ -113,21 +113,21 @@ public class CardRechargeActivity extends BaseActivity {
                     // is treated as hidden-to-be-shown here.
                     if (editPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                         editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        Drawable nologin = context.getResources().getDrawable(R.drawable.input_nolook);
+                        Drawable noLookIcon = context.getResources().getDrawable(R.drawable.input_nolook);
                         // The new icon takes the old icon's minimum size so the field's layout
                         // does not shift when the icon is swapped.
-                        nologin.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        editPassword.setCompoundDrawables(null, null, nologin, null);
+                        noLookIcon.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        editPassword.setCompoundDrawables(null, null, noLookIcon, null);
                     } else {
                         editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                        Drawable login = context.getResources().getDrawable(R.drawable.input_look);
-                        login.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        editPassword.setCompoundDrawables(null, null, login, null);
+                        Drawable lookIcon = context.getResources().getDrawable(R.drawable.input_look);
+                        lookIcon.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        editPassword.setCompoundDrawables(null, null, lookIcon, null);
                     }
                     // Changing the input type resets the cursor, so it is moved back to the end of
                     // the text.
-                    Editable etable = editPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable text = editPassword.getText();
+                    Selection.setSelection(text, text.length());
                 }
                 // Returning false lets the EditText still handle the touch normally, so focus and
                 // the keyboard keep working.
@@ -169,16 +169,16 @@ public class CardRechargeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked, so any returned intent that carries data is parsed.
         if (requestCode == 3 && data != null) {
-            String ScanResult = data.getStringExtra("ScanResult");
+            String scanResult = data.getStringExtra("ScanResult");
             try {
                 // The lookaheads require at least one digit and one uppercase letter, and ".{13}"
-                // fixes the length at exactly 13 characters. A null ScanResult throws inside the
+                // fixes the length at exactly 13 characters. A null scanResult throws inside the
                 // try and is only logged.
-                Pattern p = Pattern.compile("^(?=.*[0-9].*)(?=.*[A-Z].*).{13}$");
-                if (ScanResult.length() != 13 || !p.matcher(ScanResult).matches()) {
+                Pattern pattern = Pattern.compile("^(?=.*[0-9].*)(?=.*[A-Z].*).{13}$");
+                if (scanResult.length() != 13 || !pattern.matcher(scanResult).matches()) {
                     Toast.makeText(context, "未扫描到充值卡信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    editPassword.setText(ScanResult);
+                    editPassword.setText(scanResult);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
