@@ -85,12 +85,12 @@ public class QuestionStoreActivity extends BaseActivity {
         });
         gvCourseType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The position i indexes the same list the adapter draws from, so it matches the
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position indexes the same list the adapter draws from, so it matches the
                 // tapped cell.
-                int subName = subjects.get(i).getId();
+                int subjectId = subjects.get(position).getId();
                 Intent intent = new Intent(context, QuestionBankSActivity.class);
-                intent.putExtra("subject", subName);
+                intent.putExtra("subject", subjectId);
                 startActivity(intent);
             }
         });
