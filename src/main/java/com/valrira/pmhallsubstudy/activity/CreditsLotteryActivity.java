@@ -63,7 +63,7 @@ public class CreditsLotteryActivity extends BaseActivity {
     /**
      * The wheel's spin, cancelled when the screen is destroyed.
      */
-    private ObjectAnimator oa;
+    private ObjectAnimator wheelAnimator;
 
     @Override
     public int getLayoutId() {
@@ -152,8 +152,8 @@ public class CreditsLotteryActivity extends BaseActivity {
         // (0xFFFED62D) and scaled by 1.1 and 1.5 respectively.
         CharSequence creditsText = RandomUtils.styleText("我的积分：" + myInfo.getCredits(), 0xFFFED62D, 1.1f);
         tvMyCredits.setText(creditsText);
-        CharSequence represhCreditsTimes = RandomUtils.styleText("您今天还剩" + remainingTimes + "次抽奖机会，快来试试手气", 0xFFFED62D, 1.5f);
-        tvHaveCreditsNum.setText(represhCreditsTimes);
+        CharSequence timesText = RandomUtils.styleText("您今天还剩" + remainingTimes + "次抽奖机会，快来试试手气", 0xFFFED62D, 1.5f);
+        tvHaveCreditsNum.setText(timesText);
     }
 
     private void spinWheel(final DoLotteryBean result) {
@@ -162,10 +162,10 @@ public class CreditsLotteryActivity extends BaseActivity {
         // stops.
         ivWheel.clearAnimation();
         // 设置转盘的动画 （中奖后的旋转角度计算：比如getDisorder=1 则正好停留在第一个中奖的位置，依次倒推即可）
-        oa = ObjectAnimator.ofFloat(ivWheel, "rotation", 0, 360 - (disorder - 1) * 36 + 360 * 5);
-        oa.setDuration(5000);
-        oa.setInterpolator(new AccelerateDecelerateInterpolator());
-        oa.addListener(new AnimatorListenerAdapter() {
+        wheelAnimator = ObjectAnimator.ofFloat(ivWheel, "rotation", 0, 360 - (disorder - 1) * 36 + 360 * 5);
+        wheelAnimator.setDuration(5000);
+        wheelAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        wheelAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Shows the reduced credit and chance counts as soon as spinning starts.
@@ -186,7 +186,7 @@ public class CreditsLotteryActivity extends BaseActivity {
                 }
             }
         });
-        oa.start();
+        wheelAnimator.start();
     }
 
     @Override
@@ -196,9 +196,9 @@ public class CreditsLotteryActivity extends BaseActivity {
         // The running spin is cancelled, without its listeners, before the view reference is
         // cleared, so its end callback does not touch a destroyed screen.
         ivWheel.clearAnimation();
-        if (oa != null) {
-            oa.removeAllListeners();
-            oa.cancel();
+        if (wheelAnimator != null) {
+            wheelAnimator.removeAllListeners();
+            wheelAnimator.cancel();
         }
         ivWheel = null;
         super.onDestroy();
