@@ -89,19 +89,19 @@ public class ExchangeDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse<GiftOrderDetailBean>> call, BaseResponse<GiftOrderDetailBean> response) {
 
-                GiftOrderDetailBean od = response.getData();
-                tvProductTitle.setText(od.getRedeem_product().getTitle());
-                tvPrice.setText(od.getRedeem_product().getPrice());
-                tvTime.setText("兑换时间" + od.getRedeem().getCreate_time());
-                imageLoader.load(od.getRedeem_product().getImage_small(), imgGift);
+                GiftOrderDetailBean detail = response.getData();
+                tvProductTitle.setText(detail.getRedeem_product().getTitle());
+                tvPrice.setText(detail.getRedeem_product().getPrice());
+                tvTime.setText("兑换时间" + detail.getRedeem().getCreate_time());
+                imageLoader.load(detail.getRedeem_product().getImage_small(), imgGift);
                 // parseInt throws if the server state id is not numeric.
-                int state_id = Integer.parseInt(od.getRedeem().getState().getId());
-                String state_name = od.getRedeem().getState().getName();
-                String adminRemark = od.getRedeem().getAdminremark();
-                tvState.setText("兑换状态：" + state_name);
+                int stateId = Integer.parseInt(detail.getRedeem().getState().getId());
+                String stateName = detail.getRedeem().getState().getName();
+                String adminRemark = detail.getRedeem().getAdminremark();
+                tvState.setText("兑换状态：" + stateName);
                 // Only state ids 2 and 4 count as shipped; every other id hides the tracking
                 // details.
-                if (state_id != 2 && state_id != 4) {                           //还没发货  等待发货
+                if (stateId != 2 && stateId != 4) {                           //还没发货  等待发货
                     mylistviewExpress.setVisibility(View.GONE);               //隐藏物流详情
                     // A remark arriving as the text "null" is treated the same as an empty one; a
                     // true null remark throws here.
@@ -113,17 +113,17 @@ public class ExchangeDetailActivity extends BaseActivity {
                     tvExpressName.setVisibility(View.GONE);
                     tvExpressCode.setVisibility(View.GONE);
                 } else {                                       //已经发货
-                    String express_name = od.getRedeem().getExpress().getName();
-                    String duijie = od.getRedeem().getExpress().getState();
-                    String express_code = od.getRedeem().getExpress_no();
+                    String expressName = detail.getRedeem().getExpress().getName();
+                    String expressState = detail.getRedeem().getExpress().getState();
+                    String expressCode = detail.getRedeem().getExpress_no();
 
-                    tvStateDetail.setText("物流信息：" + duijie);
-                    tvExpressName.setText("快递:" + express_name);
-                    tvExpressCode.setText("快递单号：" + express_code);
+                    tvStateDetail.setText("物流信息：" + expressState);
+                    tvExpressName.setText("快递:" + expressName);
+                    tvExpressCode.setText("快递单号：" + expressCode);
                     // Tracking entries are mapped onto Order objects, with the text going into
                     // amount and the time into create_time, in server order.
-                    for (int i = 0; i < od.getRedeem().getExpress().getDetail().size(); i++) {
-                        GiftOrderDetailBean.RedeemBean.ExpressBean.DetailBean expressBean = od.getRedeem().getExpress().getDetail().get(i);
+                    for (int i = 0; i < detail.getRedeem().getExpress().getDetail().size(); i++) {
+                        GiftOrderDetailBean.RedeemBean.ExpressBean.DetailBean expressBean = detail.getRedeem().getExpress().getDetail().get(i);
                         Order order = new Order();
                         order.amount = expressBean.getContext();
                         order.create_time = expressBean.getTime();
@@ -182,7 +182,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Row views are reused through a holder kept in the view tag.
             ExpressViewHolder expressViewHolder = null;
-            Order ex = expressList.get(position);
+            Order entry = expressList.get(position);
             if (convertView == null) {
                 expressViewHolder = new ExpressViewHolder();
                 convertView = LayoutInflater.from(ExchangeDetailActivity.this).inflate(R.layout.item_recyclerview_express, null);
@@ -194,8 +194,8 @@ public class ExchangeDetailActivity extends BaseActivity {
             } else {
                 expressViewHolder = (ExpressViewHolder) convertView.getTag();
             }
-            expressViewHolder.infoText.setText(ex.amount);
-            expressViewHolder.timeText.setText(ex.create_time);
+            expressViewHolder.infoText.setText(entry.amount);
+            expressViewHolder.timeText.setText(entry.create_time);
             // Every property is set on both branches so that a reused row does not keep the
             // previous row's look.
             expressViewHolder.lineView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
