@@ -51,7 +51,7 @@ public class ReExerciseActivity2 extends BaseActivity {
     @BindView(R.id.topbar)
     TopBar topbar;
     @BindView(R.id.layoutAll)
-    RelativeLayout LayoutAll;
+    RelativeLayout layoutAll;
     @BindView(R.id.tv_maxnum)
     TextView tvMaxnum;
     @BindView(R.id.tv_grade)
@@ -250,27 +250,27 @@ public class ReExerciseActivity2 extends BaseActivity {
 
         @JavascriptInterface
         public void confirmClick(String answerStr) {
-            Message messageX = new Message();
-            messageX.what = codeConfirm;
-            Bundle dataX = new Bundle();
-            dataX.putString("answerStr", answerStr);
-            messageX.setData(dataX);
-            messageHandler.sendMessage(messageX);
+            Message message = new Message();
+            message.what = codeConfirm;
+            Bundle data = new Bundle();
+            data.putString("answerStr", answerStr);
+            message.setData(data);
+            messageHandler.sendMessage(message);
         }
 
         @JavascriptInterface
         public void nextClick() {
-            Message messageX = new Message();
-            messageX.what = codeNext;
-            messageHandler.sendMessage(messageX);
+            Message message = new Message();
+            message.what = codeNext;
+            messageHandler.sendMessage(message);
 
         }
 
         @JavascriptInterface
         public void skipClick() {
-            Message messageX = new Message();
-            messageX.what = codeSkip;
-            messageHandler.sendMessage(messageX);
+            Message message = new Message();
+            message.what = codeSkip;
+            messageHandler.sendMessage(message);
         }
 
         @JavascriptInterface
@@ -313,9 +313,9 @@ public class ReExerciseActivity2 extends BaseActivity {
 
         @JavascriptInterface
         public void exerciseEnd() {
-            Message messageX = new Message();
-            messageX.what = codeExit;
-            messageHandler.sendMessage(messageX);
+            Message message = new Message();
+            message.what = codeExit;
+            messageHandler.sendMessage(message);
         }
     }
 
@@ -331,8 +331,8 @@ public class ReExerciseActivity2 extends BaseActivity {
                     break;
                 case codeConfirm:
                     showLoading("正在提交");
-                    String answerX = msg.getData().getString("answerStr");
-                    checkAnswer(answerX);
+                    String answer = msg.getData().getString("answerStr");
+                    checkAnswer(answer);
                     break;
                 case codeSkip:
                     showNextOnSkip();

@@ -30,7 +30,7 @@ public class ReExerciseActivity2_ViewBinding implements Unbinder {
         target.tvTitlename = Utils.findRequiredViewAsType(source, R.id.tv_titlename, "field 'tvTitlename'", TextView.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.LayoutAll = Utils.findRequiredViewAsType(source, R.id.layoutAll, "field 'LayoutAll'", RelativeLayout.class);
+        target.layoutAll = Utils.findRequiredViewAsType(source, R.id.layoutAll, "field 'layoutAll'", RelativeLayout.class);
         target.tvMaxnum = Utils.findRequiredViewAsType(source, R.id.tv_maxnum, "field 'tvMaxnum'", TextView.class);
         target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
         target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
@@ -55,7 +55,7 @@ public class ReExerciseActivity2_ViewBinding implements Unbinder {
         target.tvTitlename = null;
         target.scrollView = null;
         target.topbar = null;
-        target.LayoutAll = null;
+        target.layoutAll = null;
         target.tvMaxnum = null;
         target.tvGrade = null;
         target.tvProgress = null;
