@@ -103,15 +103,15 @@ public class SaleCourseListActivity extends BaseActivity implements SaleCourseLi
         flyImage.setImageDrawable(view.getDrawable());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(view.getWidth(), view.getHeight());
         rlRoot.addView(flyImage, params);
-        int[] srvCountLoc = new int[2];
-        int[] viewGroupLoc = new int[2];
-        view.getLocationInWindow(srvCountLoc);
-        fabShopcar.getLocationInWindow(viewGroupLoc);
+        int[] imageLoc = new int[2];
+        int[] cartLoc = new int[2];
+        view.getLocationInWindow(imageLoc);
+        fabShopcar.getLocationInWindow(cartLoc);
 
         // Window coordinates are used as translation values, which only match if the root sits at
         // the window origin. The cart button's x is taken where its slide back ends.
-        ObjectAnimator ox = ObjectAnimator.ofFloat(flyImage, "translationX",srvCountLoc[0],viewGroupLoc[0] - fabShopcar.getTranslationX());
-        ObjectAnimator oy = ObjectAnimator.ofFloat(flyImage, "translationY",srvCountLoc[1],viewGroupLoc[1]);
+        ObjectAnimator ox = ObjectAnimator.ofFloat(flyImage, "translationX",imageLoc[0],cartLoc[0] - fabShopcar.getTranslationX());
+        ObjectAnimator oy = ObjectAnimator.ofFloat(flyImage, "translationY",imageLoc[1],cartLoc[1]);
         ObjectAnimator sx = ObjectAnimator.ofFloat(flyImage, "scaleX",1.0f, 0.0f);
         ObjectAnimator sy = ObjectAnimator.ofFloat(flyImage, "scaleY",1.0f, 0.0f);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(flyImage, "alpha",1.0f, 0.0f);
