@@ -129,17 +129,17 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             lp.height = lp.height + statusBarHeight;
             rlTop.setLayoutParams(lp);
             //状态栏高度
-            RelativeLayout.LayoutParams params12 = (RelativeLayout.LayoutParams) topbar.getLayoutParams();
-            params12.height = params12.height + statusBarHeight;
+            RelativeLayout.LayoutParams topbarParams = (RelativeLayout.LayoutParams) topbar.getLayoutParams();
+            topbarParams.height = topbarParams.height + statusBarHeight;
             // Top padding equals the added height, so the title row keeps its original size under
             // the status bar.
             topbar.setPadding(0, statusBarHeight, 0, 0);
-            topbar.setLayoutParams(params12);
-            RelativeLayout.LayoutParams params13 = (RelativeLayout.LayoutParams) tassels.getLayoutParams();
+            topbar.setLayoutParams(topbarParams);
+            RelativeLayout.LayoutParams tasselsParams = (RelativeLayout.LayoutParams) tassels.getLayoutParams();
             // Based on the default height rather than the current one, so repeated calls do not
             // keep growing the view.
-            params13.height = statusBarHeight + tassels.getDefaultHeight();
-            tassels.setLayoutParams(params13);
+            tasselsParams.height = statusBarHeight + tassels.getDefaultHeight();
+            tassels.setLayoutParams(tasselsParams);
         }
         crlRefresh.setOnRefreshListener(this);
         crlRefresh.setOnLoadMoreListener(this);
@@ -166,12 +166,12 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 int position = viewHolder.getAdapterPosition();
                 CreditsGiftBean.ProductsBean data  = adapter.getDataList().get(position);
-                Intent i = new Intent(context, GoodsDetailActivity.class);
-                i.putExtra("pid",data.getPid());
+                Intent intent = new Intent(context, GoodsDetailActivity.class);
+                intent.putExtra("pid",data.getPid());
                 // Passes the credits from the last page-1 response, so the detail screen gets the
                 // balance shown here; 5013 pairs with the result handled in onActivityResult.
-                i.putExtra("cridits",credits);
-                startActivityForResult(i,5013);
+                intent.putExtra("cridits",credits);
+                startActivityForResult(intent,5013);
             }
         });
         tvRight.setOnClickListener(new View.OnClickListener() {
@@ -340,12 +340,12 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      * Starts a new sorted listing: clears the adapter, replaces the query with only this sort key
      * and page 1, loads it, and scrolls to the top.
      */
-    private void reload(String str,int page){
+    private void reload(String sortKey,int order){
         adapter.clearData();
         params.keySet();
         // A new map drops any earlier sort key, so two sort keys are never sent together.
         params = new HashMap<String, Integer>();
-        params.put(str,page);
+        params.put(sortKey,order);
         pageIndex = 1;
         params.put("page",pageIndex);
         loadStore(params);
