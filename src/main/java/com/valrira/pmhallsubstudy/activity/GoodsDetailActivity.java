@@ -104,9 +104,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        Point p = new Point();
-        getWindowManager().getDefaultDisplay().getSize(p);
-        int width = p.x;
+        Point screenSize = new Point();
+        getWindowManager().getDefaultDisplay().getSize(screenSize);
+        int width = screenSize.x;
         // The image height follows the screen width: with a 1080px width and 25dp equal to 75px,
         // it is (1080 - 75) * 0.77, which truncates to 773px.
         int height = (int) ((width - DensityUtils.dpToPx(this, 25.0f)) * 0.77);
@@ -146,10 +146,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 // product is computed in int and is not guarded against overflow.
                 if (price == null) return;
                 int num = Integer.parseInt(tvNum.getText().toString()) + 1;
-                int price1 = Integer.parseInt(price);
+                int unitPrice = Integer.parseInt(price);
                 tvNum.setText(num + "");
-                tvAmountValue.setText((num * price1) + "");
-                if (num * price1 <= credits) {
+                tvAmountValue.setText((num * unitPrice) + "");
+                if (num * unitPrice <= credits) {
                     tvEnableFalse.setVisibility(View.GONE);
                     btnExchange.setBackgroundResource(R.drawable.btn_no_angle_selecter);
                     btnExchange.setEnabled(true);
@@ -173,10 +173,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (num > 1) {
                     num -= 1;
                 }
-                int price1 = Integer.parseInt(price);
-                tvAmountValue.setText((num * price1) + "");
+                int unitPrice = Integer.parseInt(price);
+                tvAmountValue.setText((num * unitPrice) + "");
                 tvNum.setText("" + num);
-                if (num * price1 <= credits) {
+                if (num * unitPrice <= credits) {
                     tvEnableFalse.setVisibility(View.GONE);
                     btnExchange.setBackgroundResource(R.drawable.btn_no_angle_selecter);
                     btnExchange.setEnabled(true);
@@ -242,12 +242,12 @@ public class GoodsDetailActivity extends BaseActivity {
         });
         /*************回弹动画***************************************************************************************************************/
         hideAnimation = new AnimationSet(true);
-        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.4f, 1f, 1.4f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.5f, 1.0f);
-        alphaAnimation2.setDuration(400);
-        scaleAnimation2.setDuration(400);
-        hideAnimation.addAnimation(alphaAnimation2);
-        hideAnimation.addAnimation(scaleAnimation2);
+        ScaleAnimation backScaleAnimation = new ScaleAnimation(1.4f, 1f, 1.4f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        AlphaAnimation backAlphaAnimation = new AlphaAnimation(0.5f, 1.0f);
+        backAlphaAnimation.setDuration(400);
+        backScaleAnimation.setDuration(400);
+        hideAnimation.addAnimation(backAlphaAnimation);
+        hideAnimation.addAnimation(backScaleAnimation);
         hideAnimation.setFillAfter(true);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
