@@ -178,9 +178,9 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
             case R.id.piv_evaluate:
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    Intent iweibo = new Intent(Intent.ACTION_VIEW, uri);
-                    iweibo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(iweibo);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(marketIntent);
                 } catch (Exception e) {
                     Toast.makeText(context, "未检测到应用市场", Toast.LENGTH_SHORT).show();
                 }
@@ -244,32 +244,32 @@ public class SettingActivity extends BaseActivity implements FragmentLifecycle{
      */
     private void setPushEnabled(boolean enable) {
         String uid = SpUtils.getString(context, "USER_ID");
-        PushAgent mPushAgent = PushAgent.getInstance(context);
+        PushAgent pushAgent = PushAgent.getInstance(context);
         if (enable) {
-            mPushAgent.register(new IUmengRegisterCallback() {
+            pushAgent.register(new IUmengRegisterCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String deviceToken) {
                     Toast.makeText(SettingActivity.this, "成功", Toast.LENGTH_SHORT).show();
-                    Log.i("TAG", "设备注册推送成功--s-" + s);
+                    Log.i("TAG", "设备注册推送成功--s-" + deviceToken);
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    Log.i("TAG", "设备注册推送失败--s-" + s + "--s1-" + s1);
+                public void onFailure(String code, String message) {
+                    Log.i("TAG", "设备注册推送失败--s-" + code + "--s1-" + message);
                 }
             });
             //注册为推送用户
-            mPushAgent.addAlias(uid, "cjkt_id", new UTrack.ICallBack() {
+            pushAgent.addAlias(uid, "cjkt_id", new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    Log.i("TAG", "用户注册推送是否成功" + b);
+                public void onMessage(boolean isSuccess, String message) {
+                    Log.i("TAG", "用户注册推送是否成功" + isSuccess);
                 }
             });
         } else {
-            mPushAgent.deleteAlias(uid, "cjkt_id", new UTrack.ICallBack() {
+            pushAgent.deleteAlias(uid, "cjkt_id", new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    Log.i("TAG", "移除推送--uid-" + uid + "--b-" + b + "--s-" + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    Log.i("TAG", "移除推送--uid-" + uid + "--b-" + isSuccess + "--s-" + message);
                 }
             });
 
