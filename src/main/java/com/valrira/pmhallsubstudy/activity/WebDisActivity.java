@@ -121,9 +121,9 @@ public class WebDisActivity extends ShareActivity {
 
 
         jsBridge = new JsBridge(context, webView);
-        String mUserAgent = webView.getSettings().getUserAgentString();
-        mUserAgent = mUserAgent + RandomUtils.getRandomString(500);
-        webView.getSettings().setUserAgentString(mUserAgent);
+        String userAgent = webView.getSettings().getUserAgentString();
+        userAgent = userAgent + RandomUtils.getRandomString(500);
+        webView.getSettings().setUserAgentString(userAgent);
 
         webView.setWebViewClient(new WebClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -641,8 +641,8 @@ public class WebDisActivity extends ShareActivity {
                 finish();
             } else {
                 try {
-                    Class activityName = Class.forName("com.valrira.pmhallsubstudy.activity." + nextActivity);
-                    Intent intent = new Intent(context, activityName);
+                    Class activityClass = Class.forName("com.valrira.pmhallsubstudy.activity." + nextActivity);
+                    Intent intent = new Intent(context, activityClass);
                     startActivity(intent);
                     finish();
                 } catch (ClassNotFoundException e) {
