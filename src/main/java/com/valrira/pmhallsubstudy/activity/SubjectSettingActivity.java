@@ -56,23 +56,23 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
         // Requires a non-null "subject" extra whose names are separated by single spaces; each
         // name is matched against the visible label texts.
         String subject=getIntent().getExtras().getString("subject");//拿到原先关注的学科并设置点击状态
-        String[] temp=subject.split(" ");//截取字符串
+        String[] names=subject.split(" ");//截取字符串
         // A name that matches no label is skipped. Each name selects at most one view, since the
         // first match ends the else-if chain.
-        for(int i=0;i<temp.length;i++) {//如果截取的数相等，按钮设置点击状态
-            if(temp[i].equals(tvChinese.getText().toString())){
+        for(int i=0;i<names.length;i++) {//如果截取的数相等，按钮设置点击状态
+            if(names[i].equals(tvChinese.getText().toString())){
                 tvChinese.setSelected(true);
-            }else  if(temp[i].equals(tvMath.getText().toString())){
+            }else  if(names[i].equals(tvMath.getText().toString())){
                 tvMath.setSelected(true);
-            }else  if(temp[i].equals(tvEnglish.getText().toString())){
+            }else  if(names[i].equals(tvEnglish.getText().toString())){
                 tvEnglish.setSelected(true);
-            }else  if(temp[i].equals(tvPhysics.getText().toString())){
+            }else  if(names[i].equals(tvPhysics.getText().toString())){
                 tvPhysics.setSelected(true);
-            }else  if(temp[i].equals(tvChemistry.getText().toString())){
+            }else  if(names[i].equals(tvChemistry.getText().toString())){
                 tvChemistry.setSelected(true);
-            }else  if(temp[i].equals(tvHighMath.getText().toString())){
+            }else  if(names[i].equals(tvHighMath.getText().toString())){
                 tvHighMath.setSelected(true);
-            }else  if(temp[i].equals(tvPrimaryMathOlympiad.getText().toString())){
+            }else  if(names[i].equals(tvPrimaryMathOlympiad.getText().toString())){
                 tvPrimaryMathOlympiad.setSelected(true);
             }
         }
