@@ -89,9 +89,9 @@ public class AddAccountActivity extends BaseActivity {
                     tv_wechat_id.setText("微信号：10000000000 已复制");
                     LinearLayout ll_jump_qq = serviceDialogView.findViewById(R.id.ll_jump_qq);
                     LinearLayout ll_jump_wechat = serviceDialogView.findViewById(R.id.ll_jump_wechat);
-                    ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("Label", "10000000000");
-                    cm.setPrimaryClip(mClipData);
+                    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("Label", "10000000000");
+                    clipboardManager.setPrimaryClip(clipData);
                     iv_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -143,12 +143,12 @@ public class AddAccountActivity extends BaseActivity {
         });
         etAccount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -161,12 +161,12 @@ public class AddAccountActivity extends BaseActivity {
         });
         etTrueName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

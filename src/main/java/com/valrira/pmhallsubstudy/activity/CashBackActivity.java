@@ -295,9 +295,9 @@ public class CashBackActivity extends ShareActivity {
             LinearLayout llJumpWechat = view.findViewById(R.id.ll_jump_wechat);
             // The WeChat ID is copied to the clipboard as soon as the dialog is first built,
             // before the user taps anything. This lets them paste it once WeChat is open.
-            ClipboardManager cbm = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", "13000000000");//参数一表示复制的文本在粘贴板中的标签，这个标签可用于识别复制的文本，参数二就是复制的内容啦
-            cbm.setPrimaryClip(clipData);//将clipData内容放到系统剪贴板里。
+            clipboardManager.setPrimaryClip(clipData);//将clipData内容放到系统剪贴板里。
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

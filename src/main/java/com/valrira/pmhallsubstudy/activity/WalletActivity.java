@@ -118,14 +118,14 @@ public class WalletActivity extends BaseActivity {
             public void onClick(View v) {
                 // A null root with attachToRoot false leaves the inflated view unattached, so the
                 // dialog builder can place it itself.
-                View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_edit_text, null, false);
-                EditText et = view1.findViewById(R.id.et);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit_text, null, false);
+                EditText et = dialogView.findViewById(R.id.et);
                 et.setHint("请输入优惠券兑换码");
                 // The dialog can be cancelled by back or outside touch, and setDismissible is
                 // applied before it is shown.
                 new MyDailogBuilder(context)
                         .setTitle("添加优惠券")
-                        .setView(view1, false)
+                        .setView(dialogView, false)
                         .setCancelable(true).create()
                         .setPositiveButton("添加", new MyDailogBuilder.OnButtonClickListener() {
                             @Override
