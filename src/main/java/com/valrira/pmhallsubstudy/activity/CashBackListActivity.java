@@ -225,8 +225,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     private void loadCashBackList(final boolean isLoadMore) {
         // The page number is read now. A later change to page does not affect a request already
         // sent.
-        Call<BaseResponse<CashBackListBean>> callback = apiService.getCashBackListInfo(page);
-        callback.enqueue(new HttpCallback<BaseResponse<CashBackListBean>>() {
+        apiService.getCashBackListInfo(page).enqueue(new HttpCallback<BaseResponse<CashBackListBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CashBackListBean>> call, BaseResponse<CashBackListBean> response) {
                 CashBackListBean data = response.getData();
