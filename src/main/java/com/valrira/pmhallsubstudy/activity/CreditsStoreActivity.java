@@ -342,7 +342,6 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      */
     private void reload(String sortKey,int order){
         adapter.clearData();
-        params.keySet();
         // A new map drops any earlier sort key, so two sort keys are never sent together.
         params = new HashMap<String, Integer>();
         params.put(sortKey,order);
