@@ -6,7 +6,7 @@ import com.valrira.pmhallsubstudy.fragment.HaveAccountBindFragment;
 
 /**
  * The log-in screen: a user without a token is sent here and logs in with phone and password in
- * HaveAccountBindFragment. The one-click carrier check is a sign-in service not rebuilt here.
+ * HaveAccountBindFragment. The one-click carrier check is a sign-in service this app does not have.
  */
 public class OneClickLoginActivity extends BaseActivity {
 
