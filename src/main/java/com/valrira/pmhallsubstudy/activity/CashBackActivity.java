@@ -245,7 +245,7 @@ public class CashBackActivity extends ShareActivity {
         tvInviteAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showInviteShare(CashBackActivity.this.context);
+                showInviteShare(context);
             }
         });
     }
@@ -288,16 +288,16 @@ public class CashBackActivity extends ShareActivity {
         if (serviceDialog == null) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.service_dialog_layout, null, false);
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-            TextView tvWechatID = (TextView) view.findViewById(R.id.tv_wechat_id);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
+            TextView tvWechatID = view.findViewById(R.id.tv_wechat_id);
             tvWechatID.setText("微信号：13000000000");
-            LinearLayout llJumpQQ = (LinearLayout) view.findViewById(R.id.ll_jump_qq);
-            LinearLayout llJumpWechat = (LinearLayout) view.findViewById(R.id.ll_jump_wechat);
+            LinearLayout llJumpQQ = view.findViewById(R.id.ll_jump_qq);
+            LinearLayout llJumpWechat = view.findViewById(R.id.ll_jump_wechat);
             // The WeChat ID is copied to the clipboard as soon as the dialog is first built,
             // before the user taps anything. This lets them paste it once WeChat is open.
-            ClipboardManager cbm = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", "13000000000");//参数一表示复制的文本在粘贴板中的标签，这个标签可用于识别复制的文本，参数二就是复制的内容啦
-            cbm.setPrimaryClip(clipData);//将clipData内容放到系统剪贴板里。
+            clipboardManager.setPrimaryClip(clipData);//将clipData内容放到系统剪贴板里。
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -358,8 +358,8 @@ public class CashBackActivity extends ShareActivity {
         if (noticeDialog == null) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.notice_dialog_layout, null, false);
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-            TextView tvToInvite = (TextView) view.findViewById(R.id.tv_to_invite);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
+            TextView tvToInvite = view.findViewById(R.id.tv_to_invite);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -91,7 +91,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
         rvCashBackList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Draws a 1dp divider in #F2F2F2 between rows. The dp value is converted to pixels so the
         // line looks the same on every screen density.
-        rvCashBackList.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtils.dpToPx(context, 1.0F), Color.parseColor("#F2F2F2")));
+        rvCashBackList.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(context, 1.0F), Color.parseColor("#F2F2F2")));
         rvCashBackList.setAdapter(adapter);
     }
 
@@ -128,11 +128,11 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     private void showServiceDialog() {
         if (serviceDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-            TextView tvWechatIdInfo = (TextView) view.findViewById(R.id.tv_wechat_id);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
+            TextView tvWechatIdInfo = view.findViewById(R.id.tv_wechat_id);
             tvWechatIdInfo.setText("微信号：service_example 已复制");
-            LinearLayout llToQQ = (LinearLayout) view.findViewById(R.id.ll_jump_qq);
-            LinearLayout llToWechat = (LinearLayout) view.findViewById(R.id.ll_jump_wechat);
+            LinearLayout llToQQ = view.findViewById(R.id.ll_jump_qq);
+            LinearLayout llToWechat = view.findViewById(R.id.ll_jump_wechat);
 
             // The ID is copied to the clipboard while the dialog is built, which matches the "已复制"
             // text set just above. This happens before the user taps anything.
@@ -177,12 +177,12 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                 public void onClick(View v) {
                     // Either QQ or TIM counts as installed, because both can handle the mqqwpa
                     // chat scheme.
-                    if (AppInstallUtils.isAppInstalled(CashBackListActivity.this.context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(CashBackListActivity.this.context, "com.tencent.tim")) {
+                    if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
                         String url = "mqqwpa://im/chat?chat_type=wpa&uin=123456";
-                        CashBackListActivity.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         serviceDialog.dismiss();
                     } else {
-                        Toast.makeText(CashBackListActivity.this.context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -225,8 +225,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     private void loadCashBackList(final boolean isLoadMore) {
         // The page number is read now. A later change to page does not affect a request already
         // sent.
-        Call<BaseResponse<CashBackListBean>> callback = apiService.getCashBackListInfo(page);
-        callback.enqueue(new HttpCallback<BaseResponse<CashBackListBean>>() {
+        apiService.getCashBackListInfo(page).enqueue(new HttpCallback<BaseResponse<CashBackListBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CashBackListBean>> call, BaseResponse<CashBackListBean> response) {
                 CashBackListBean data = response.getData();

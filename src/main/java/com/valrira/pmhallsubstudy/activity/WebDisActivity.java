@@ -73,7 +73,7 @@ public class WebDisActivity extends ShareActivity {
     private String fromType;
     private String nextActivity;
     private Bundle mainBundle;
-    private android.app.AlertDialog serviceDialog;
+    private AlertDialog serviceDialog;
     private volatile boolean ownPageLoaded = false;
 
     private static boolean isOwnHost(String url) {
@@ -121,9 +121,9 @@ public class WebDisActivity extends ShareActivity {
 
 
         jsBridge = new JsBridge(context, webView);
-        String mUserAgent = webView.getSettings().getUserAgentString();
-        mUserAgent = mUserAgent + com.valrira.pmhallsubstudy.utils.RandomUtils.getRandomString(500);
-        webView.getSettings().setUserAgentString(mUserAgent);
+        String userAgent = webView.getSettings().getUserAgentString();
+        userAgent = userAgent + RandomUtils.getRandomString(500);
+        webView.getSettings().setUserAgentString(userAgent);
 
         webView.setWebViewClient(new WebClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -144,10 +144,10 @@ public class WebDisActivity extends ShareActivity {
         webView.getSettings().setAppCachePath(appCachePath);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         if (isOwnHost(jumpUrl)) {
@@ -277,11 +277,11 @@ public class WebDisActivity extends ShareActivity {
     private void showServiceDialog(int from) {
         if (serviceDialog == null) {
             View dialogView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-            ImageView iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
-            TextView tv_wechat_id = (TextView) dialogView.findViewById(R.id.tv_wechat_id);
+            ImageView iv_close = dialogView.findViewById(R.id.iv_close);
+            TextView tv_wechat_id = dialogView.findViewById(R.id.tv_wechat_id);
             tv_wechat_id.setText("微信号："+"13000000000");
-            LinearLayout ll_jump_qq = (LinearLayout) dialogView.findViewById(R.id.ll_jump_qq);
-            LinearLayout ll_jump_wechat = (LinearLayout) dialogView.findViewById(R.id.ll_jump_wechat);
+            LinearLayout ll_jump_qq = dialogView.findViewById(R.id.ll_jump_qq);
+            LinearLayout ll_jump_wechat = dialogView.findViewById(R.id.ll_jump_wechat);
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", "13000000000");
             clipboardManager.setPrimaryClip(clipData);
@@ -339,7 +339,7 @@ public class WebDisActivity extends ShareActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
         req.path = "page/trainingcamp/trainingcamp?camp_id="+campId;//拉起小程序页面的路径
-        req.miniprogramType = 0;//可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
 
         api.sendReq(req);
 
@@ -527,14 +527,14 @@ public class WebDisActivity extends ShareActivity {
                             .setMessage("当前无wifi，是否允许用流量播放")
                             .setNegativeButton("取消", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
-                                public void onClick(android.app.AlertDialog dialog) {
+                                public void onClick(AlertDialog dialog) {
                                     dialog.dismiss();
                                     finish();
                                 }
                             })
                             .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
-                                public void onClick(android.app.AlertDialog dialog) {
+                                public void onClick(AlertDialog dialog) {
                                     Intent intent = new Intent(context, SettingActivity.class);
                                     startActivityForResult(intent, 38);
                                     dialog.dismiss();
@@ -573,11 +573,11 @@ public class WebDisActivity extends ShareActivity {
         final Dialog dialog = new Dialog(this, R.style.dialog_common);
         View view = LayoutInflater.from(this).inflate(R.layout.alertdialog_share, null);
         dialog.setContentView(view);
-        LinearLayout layout_wechat_friends = (LinearLayout) view.findViewById(R.id.layout_wechat);
-        LinearLayout layout_moments = (LinearLayout) view.findViewById(R.id.layout_moment);
-        LinearLayout layout_qq = (LinearLayout) view.findViewById(R.id.layout_qq);
-        LinearLayout layout_qzone = (LinearLayout) view.findViewById(R.id.layout_qonze);
-        LinearLayout layout_weibo = (LinearLayout) view.findViewById(R.id.layout_weibo);
+        LinearLayout layout_wechat_friends = view.findViewById(R.id.layout_wechat);
+        LinearLayout layout_moments = view.findViewById(R.id.layout_moment);
+        LinearLayout layout_qq = view.findViewById(R.id.layout_qq);
+        LinearLayout layout_qzone = view.findViewById(R.id.layout_qonze);
+        LinearLayout layout_weibo = view.findViewById(R.id.layout_weibo);
         //窗口在底部
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -641,8 +641,8 @@ public class WebDisActivity extends ShareActivity {
                 finish();
             } else {
                 try {
-                    Class activityName = Class.forName("com.valrira.pmhallsubstudy.activity." + nextActivity);
-                    Intent intent = new Intent(context, activityName);
+                    Class activityClass = Class.forName("com.valrira.pmhallsubstudy.activity." + nextActivity);
+                    Intent intent = new Intent(context, activityClass);
                     startActivity(intent);
                     finish();
                 } catch (ClassNotFoundException e) {
