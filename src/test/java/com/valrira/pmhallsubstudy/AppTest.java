@@ -51,8 +51,9 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the server has had no new request for a while and the app's HTTP
-     * client has no call left on its way, then once more, so that the last answer has arrived.
+     * Runs the main looper until the server has had no new request for a while, the app's HTTP
+     * client has no call left on its way and no answer waits on the looper (its callback may send the
+     * next request), then once more, so that the last answer has arrived.
      */
     protected void quiet() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
@@ -60,7 +61,8 @@ public abstract class AppTest {
         do {
             seen = backend.requestCount();
             runAndWait(200, end);
-        } while (seen != backend.requestCount() && System.currentTimeMillis() < end);
+        } while ((seen != backend.requestCount() || !shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
 
